@@ -1,0 +1,68 @@
+package com.alsadex.providers.designproviders.moduledesignproviders;
+
+import android.graphics.drawable.Drawable;
+
+import com.alsadex.Application;
+import com.alsadex.dao.DaoSession;
+import com.alsadex.dao.DesignDao;
+
+public class TimelineModuleDesignProvider extends ModuleDesignProvider {
+    private static TimelineModuleDesignProvider instance = null;
+
+    public static TimelineModuleDesignProvider getInstance() {
+        if (instanceNullOrOld(instance)) {
+            synchronized (TimelineModuleDesignProvider.class) {
+                if (instanceNullOrOld(instance)) {
+                    instance = new TimelineModuleDesignProvider();
+                }
+            }
+        }
+        return instance;
+    }
+
+	private ModuleDesignProvider mGlobalDesignInstance;
+
+
+	protected TimelineModuleDesignProvider() {
+		mEvtId = Application.getInstance().getEventId();
+		mContext = Application.getInstance();
+		DaoSession daoSession = Application.getInstance().getCurrentDaoSession();
+		DesignDao designDao = daoSession.getDesignDao();
+		// Only Mod_id 0 is matched, with no Type filter, so unique() throws if several design rows
+		// share that id.
+		mDesign = designDao.queryBuilder().where(DesignDao.Properties.Mod_id.eq(0L)).unique();
+
+		if (mDesign == null) {
+			mGlobalDesignInstance = ModuleDesignProvider.getInstance();
+		}
+	}
+
+	/**
+	 * This always goes through super, even without a design of its own. There is no global
+	 * fallback here.
+	 */
+	public int getActionBarAvgColor() {
+		return super.getActionBarAvgColor();
+	}
+	
+	// without a design of its own, falls back to the global design
+	protected int getActionBarBackgroundColor() {
+		return mDesign !=null ? super.getActionBarBackgroundColor() : mGlobalDesignInstance.getActionBarBackgroundColor();
+	}
+	// without a design of its own, falls back to the global design
+	public Drawable getActionBarBackgroundDrawable() {
+		return mDesign !=null ? super.getActionBarBackgroundDrawable() : mGlobalDesignInstance.getActionBarBackgroundDrawable();
+	}
+	
+	/**
+	 * This and getNavBarTextColor read mDesign directly with no fallback, so callers need this
+	 * provider's own design row.
+	 */
+	public String getNavBarBackgroundColor() {
+		return mDesign.getHbgColor();
+	}
+	
+	public String getNavBarTextColor() {
+		return mDesign.getHtxtColor();
+	}
+}
