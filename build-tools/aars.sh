@@ -16,10 +16,14 @@ for aar in "$target"/aars/*.aar; do
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
   fi
+  # Robolectric's own AARs (androidx.test) serve the tests only.
+  case "$name" in androidx.test.*) classes="$target/test-classes" ;; *) classes="$target/classes" ;; esac
+  mkdir -p "$classes"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] || continue
-    unzip -qq -o "$jar" -d "$target/classes"
+    unzip -qq -o "$jar" -d "$classes"
   done
+  [ "$classes" = "$target/classes" ] || continue
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     resdirs+=(-S "$dir/res")
   fi

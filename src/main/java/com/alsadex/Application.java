@@ -501,11 +501,11 @@ public class Application extends android.app.Application implements LifecycleObs
     }
 
     public String getReactNativeHashProperties(String hash) {
-        return getSharedPreferences().getString(String.format("key_preferences_refresh_token_%s", hash), null);
+        return getSharedPreferences().getString(String.format("key_preferences_rn_hash_%s", hash), null);
     }
 
     public void setReactNativeHashProperties(String hash, String value) {
-        getSharedPreferences().edit().putString(String.format("key_preferences_refresh_token_%s", hash), value).apply();
+        getSharedPreferences().edit().putString(String.format("key_preferences_rn_hash_%s", hash), value).apply();
     }
 
     public boolean getStopRemindMeBarcodeReader(long eventId) {
@@ -745,11 +745,12 @@ public class Application extends android.app.Application implements LifecycleObs
     }
 
     public static String getApiV3Host() {
-        return "https://v3.events-api.example";
+        // The system property points the API at another host, such as a server on this machine.
+        return System.getProperty("alsadex.api.v3.host", "https://v3.events-api.example");
     }
 
     public static String getApiV4Host() {
-        return "https://gapi.events-api.example/v1.2";
+        return System.getProperty("alsadex.api.v4.host", "https://gapi.events-api.example/v1.2");
     }
 
     /**

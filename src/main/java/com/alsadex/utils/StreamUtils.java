@@ -86,10 +86,11 @@ public class StreamUtils {
 
 		// Peek at the two magic bytes to detect gzip or bzip2 content
 		byte[] bytes = new byte[2];
-		pushbackInputStream.read(bytes);
+		int count = pushbackInputStream.read(bytes);
 		// Pushing the bytes back lets the decompressor, or the caller, read the stream from its
 		// first byte.
-		pushbackInputStream.unread(bytes);
+		if (count > 0)
+			pushbackInputStream.unread(bytes, 0, count);
 		// GZIP_MAGIC is 0x8b1f stored low byte first, so a gzip stream starts 0x1f, 0x8b, and a
 		// bzip2 stream starts with "BZ". Any other start returns the pushback stream without
 		// decompression.

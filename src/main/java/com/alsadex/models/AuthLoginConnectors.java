@@ -1,0 +1,52 @@
+package com.alsadex.models;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+/**
+ * Entity mapped to table "AUTH_LOGIN_CONNECTORS".
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class AuthLoginConnectors {
+
+    private Long id;
+    private String type;
+    private String label;
+
+    public AuthLoginConnectors() {
+    }
+
+    public AuthLoginConnectors(Long id) {
+        this.id = id;
+    }
+
+    public AuthLoginConnectors(Long id, String type, String label) {
+        this.id = id;
+        this.type = type;
+        this.label = label;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+}

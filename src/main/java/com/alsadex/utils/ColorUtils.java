@@ -1,0 +1,36 @@
+package com.alsadex.utils;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+
+/**
+ * Colour helpers for the colour strings of the event data ("#RRGGBB", "#AARRGGBB" or a colour
+ * name).
+ */
+public class ColorUtils {
+
+    /**
+     * Returns defaultColor when the string is empty or is not a colour.
+     */
+    public static int parseColor(String color, int defaultColor) {
+        if (TextUtils.isEmpty(color)) {
+            return defaultColor;
+        }
+        try {
+            return Color.parseColor(color.trim());
+        } catch (IllegalArgumentException e) {
+            return defaultColor;
+        }
+    }
+
+    /**
+     * Tints the drawable in place with the colour; a null drawable is ignored.
+     */
+    public static void setColorToDrawable(Drawable drawable, int color) {
+        if (drawable != null) {
+            drawable.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        }
+    }
+}
