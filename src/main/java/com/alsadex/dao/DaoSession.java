@@ -2,6 +2,7 @@ package com.alsadex.dao;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import de.greenrobot.dao.AbstractDao;
@@ -92,81 +93,7 @@ import com.alsadex.models.Stat;
  */
 public class DaoSession extends AbstractDaoSession {
 
-    private final DaoConfig infoEventDaoConfig;
-    private final DaoConfig externalEventDaoConfig;
-    private final DaoConfig redirectDaoConfig;
-    private final DaoConfig startupDaoConfig;
-    private final DaoConfig listItemDaoConfig;
-    private final DaoConfig listElementDaoConfig;
-    private final DaoConfig topBarDaoConfig;
-    private final DaoConfig topBarItemDaoConfig;
-    private final DaoConfig bottomNavigationDaoConfig;
-    private final DaoConfig bottomNavigationItemDaoConfig;
-    private final DaoConfig splashDaoConfig;
-    private final DaoConfig authGeneralDaoConfig;
-    private final DaoConfig authMyVisitDaoConfig;
-    private final DaoConfig authLoginDaoConfig;
-    private final DaoConfig authNotLoggedDaoConfig;
-    private final DaoConfig authLoginConnectorsDaoConfig;
-    private final DaoConfig authDesignProfileDaoConfig;
-    private final DaoConfig authProfileMenuDaoConfig;
-    private final DaoConfig authSocialCompleteDaoConfig;
-    private final DaoConfig authentRegistrationDaoConfig;
-    private final DaoConfig authStructureDaoConfig;
-    private final DaoConfig authFieldDaoConfig;
-    private final DaoConfig socialCompleteItemDaoConfig;
-    private final DaoConfig gDPRDaoConfig;
-    private final DaoConfig lnsEntityDaoConfig;
-    private final DaoConfig aLnsEntityCategoryDaoConfig;
-    private final DaoConfig lnsModuleDaoConfig;
-    private final DaoConfig lnsSettingsDaoConfig;
-    private final DaoConfig lnsCategoryDaoConfig;
-    private final DaoConfig lnsStructureDaoConfig;
-    private final DaoConfig lnsSortDaoConfig;
-    private final DaoConfig designListCatDaoConfig;
-    private final DaoConfig lnsMarkerDaoConfig;
-    private final DaoConfig lnsFieldDaoConfig;
-    private final DaoConfig lnsFieldDescriptionDaoConfig;
-    private final DaoConfig lnsSectionDaoConfig;
-    private final DaoConfig mvLnsAnnotationNoteDaoConfig;
-    private final DaoConfig fileObjectDaoConfig;
-    private final DaoConfig mvLnsDaoConfig;
-    private final DaoConfig mvMapTourDaoConfig;
-    private final DaoConfig visitDaoConfig;
-    private final DaoConfig leadsSettingsDaoConfig;
-    private final DaoConfig leadsSettingsCityTrackerDaoConfig;
-    private final DaoConfig leadsSettingsAskForIdDaoConfig;
-    private final DaoConfig leadsEncounterDaoConfig;
-    private final DaoConfig leadsModuleDaoConfig;
-    private final DaoConfig leadsSettingsScanDaoConfig;
-    private final DaoConfig leadsSettingsLeadsDaoConfig;
-    private final DaoConfig leadsSettingsQualifierDaoConfig;
-    private final DaoConfig leadsSettingsExportDaoConfig;
-    private final DaoConfig leadsSettingsSynchroDaoConfig;
-    private final DaoConfig leadsQRCodeDaoConfig;
-    private final DaoConfig leadsQRCodeFieldsDaoConfig;
-    private final DaoConfig leadsExportFormatDaoConfig;
-    private final DaoConfig leadsQualifierQualifiersDaoConfig;
-    private final DaoConfig pushNotificationDaoConfig;
-    private final DaoConfig advertConfigDaoConfig;
-    private final DaoConfig encounterDaoConfig;
-    private final DaoConfig homeTopButtonDaoConfig;
-    private final DaoConfig homeButtonDaoConfig;
-    private final DaoConfig infoDaoConfig;
-    private final DaoConfig partnerDaoConfig;
-    private final DaoConfig badgeDaoConfig;
-    private final DaoConfig attendeeDirectoryModuleDaoConfig;
-    private final DaoConfig attendeeDirectorySettingsDaoConfig;
-    private final DaoConfig myAgendaV4ModuleDaoConfig;
-    private final DaoConfig eventsLauncherModuleDaoConfig;
-    private final DaoConfig timelineDaoConfig;
-    private final DaoConfig componentDaoConfig;
-    private final DaoConfig componentDataDaoConfig;
-    private final DaoConfig componentHeaderDaoConfig;
-    private final DaoConfig componentFooterDaoConfig;
-    private final DaoConfig designDaoConfig;
-    private final DaoConfig statisticDaoConfig;
-    private final DaoConfig statDaoConfig;
+    private final Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigs = new HashMap<>();
 
     private final InfoEventDao infoEventDao;
     private final ExternalEventDao externalEventDao;
@@ -247,307 +174,87 @@ public class DaoSession extends AbstractDaoSession {
     public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
-
-        infoEventDaoConfig = daoConfigMap.get(InfoEventDao.class).clone();
-        infoEventDaoConfig.initIdentityScope(type);
-
-        externalEventDaoConfig = daoConfigMap.get(ExternalEventDao.class).clone();
-        externalEventDaoConfig.initIdentityScope(type);
-
-        redirectDaoConfig = daoConfigMap.get(RedirectDao.class).clone();
-        redirectDaoConfig.initIdentityScope(type);
-
-        startupDaoConfig = daoConfigMap.get(StartupDao.class).clone();
-        startupDaoConfig.initIdentityScope(type);
-
-        listItemDaoConfig = daoConfigMap.get(ListItemDao.class).clone();
-        listItemDaoConfig.initIdentityScope(type);
-
-        listElementDaoConfig = daoConfigMap.get(ListElementDao.class).clone();
-        listElementDaoConfig.initIdentityScope(type);
-
-        topBarDaoConfig = daoConfigMap.get(TopBarDao.class).clone();
-        topBarDaoConfig.initIdentityScope(type);
-
-        topBarItemDaoConfig = daoConfigMap.get(TopBarItemDao.class).clone();
-        topBarItemDaoConfig.initIdentityScope(type);
-
-        bottomNavigationDaoConfig = daoConfigMap.get(BottomNavigationDao.class).clone();
-        bottomNavigationDaoConfig.initIdentityScope(type);
-
-        bottomNavigationItemDaoConfig = daoConfigMap.get(BottomNavigationItemDao.class).clone();
-        bottomNavigationItemDaoConfig.initIdentityScope(type);
-
-        splashDaoConfig = daoConfigMap.get(SplashDao.class).clone();
-        splashDaoConfig.initIdentityScope(type);
-
-        authGeneralDaoConfig = daoConfigMap.get(AuthGeneralDao.class).clone();
-        authGeneralDaoConfig.initIdentityScope(type);
-
-        authMyVisitDaoConfig = daoConfigMap.get(AuthMyVisitDao.class).clone();
-        authMyVisitDaoConfig.initIdentityScope(type);
-
-        authLoginDaoConfig = daoConfigMap.get(AuthLoginDao.class).clone();
-        authLoginDaoConfig.initIdentityScope(type);
-
-        authNotLoggedDaoConfig = daoConfigMap.get(AuthNotLoggedDao.class).clone();
-        authNotLoggedDaoConfig.initIdentityScope(type);
-
-        authLoginConnectorsDaoConfig = daoConfigMap.get(AuthLoginConnectorsDao.class).clone();
-        authLoginConnectorsDaoConfig.initIdentityScope(type);
-
-        authDesignProfileDaoConfig = daoConfigMap.get(AuthDesignProfileDao.class).clone();
-        authDesignProfileDaoConfig.initIdentityScope(type);
-
-        authProfileMenuDaoConfig = daoConfigMap.get(AuthProfileMenuDao.class).clone();
-        authProfileMenuDaoConfig.initIdentityScope(type);
-
-        authSocialCompleteDaoConfig = daoConfigMap.get(AuthSocialCompleteDao.class).clone();
-        authSocialCompleteDaoConfig.initIdentityScope(type);
-
-        authentRegistrationDaoConfig = daoConfigMap.get(AuthentRegistrationDao.class).clone();
-        authentRegistrationDaoConfig.initIdentityScope(type);
-
-        authStructureDaoConfig = daoConfigMap.get(AuthStructureDao.class).clone();
-        authStructureDaoConfig.initIdentityScope(type);
-
-        authFieldDaoConfig = daoConfigMap.get(AuthFieldDao.class).clone();
-        authFieldDaoConfig.initIdentityScope(type);
-
-        socialCompleteItemDaoConfig = daoConfigMap.get(SocialCompleteItemDao.class).clone();
-        socialCompleteItemDaoConfig.initIdentityScope(type);
-
-        gDPRDaoConfig = daoConfigMap.get(GDPRDao.class).clone();
-        gDPRDaoConfig.initIdentityScope(type);
-
-        lnsEntityDaoConfig = daoConfigMap.get(LnsEntityDao.class).clone();
-        lnsEntityDaoConfig.initIdentityScope(type);
-
-        aLnsEntityCategoryDaoConfig = daoConfigMap.get(ALnsEntityCategoryDao.class).clone();
-        aLnsEntityCategoryDaoConfig.initIdentityScope(type);
-
-        lnsModuleDaoConfig = daoConfigMap.get(LnsModuleDao.class).clone();
-        lnsModuleDaoConfig.initIdentityScope(type);
-
-        lnsSettingsDaoConfig = daoConfigMap.get(LnsSettingsDao.class).clone();
-        lnsSettingsDaoConfig.initIdentityScope(type);
-
-        lnsCategoryDaoConfig = daoConfigMap.get(LnsCategoryDao.class).clone();
-        lnsCategoryDaoConfig.initIdentityScope(type);
-
-        lnsStructureDaoConfig = daoConfigMap.get(LnsStructureDao.class).clone();
-        lnsStructureDaoConfig.initIdentityScope(type);
-
-        lnsSortDaoConfig = daoConfigMap.get(LnsSortDao.class).clone();
-        lnsSortDaoConfig.initIdentityScope(type);
-
-        designListCatDaoConfig = daoConfigMap.get(DesignListCatDao.class).clone();
-        designListCatDaoConfig.initIdentityScope(type);
-
-        lnsMarkerDaoConfig = daoConfigMap.get(LnsMarkerDao.class).clone();
-        lnsMarkerDaoConfig.initIdentityScope(type);
-
-        lnsFieldDaoConfig = daoConfigMap.get(LnsFieldDao.class).clone();
-        lnsFieldDaoConfig.initIdentityScope(type);
-
-        lnsFieldDescriptionDaoConfig = daoConfigMap.get(LnsFieldDescriptionDao.class).clone();
-        lnsFieldDescriptionDaoConfig.initIdentityScope(type);
-
-        lnsSectionDaoConfig = daoConfigMap.get(LnsSectionDao.class).clone();
-        lnsSectionDaoConfig.initIdentityScope(type);
-
-        mvLnsAnnotationNoteDaoConfig = daoConfigMap.get(MvLnsAnnotationNoteDao.class).clone();
-        mvLnsAnnotationNoteDaoConfig.initIdentityScope(type);
-
-        fileObjectDaoConfig = daoConfigMap.get(FileObjectDao.class).clone();
-        fileObjectDaoConfig.initIdentityScope(type);
-
-        mvLnsDaoConfig = daoConfigMap.get(MvLnsDao.class).clone();
-        mvLnsDaoConfig.initIdentityScope(type);
-
-        mvMapTourDaoConfig = daoConfigMap.get(MvMapTourDao.class).clone();
-        mvMapTourDaoConfig.initIdentityScope(type);
-
-        visitDaoConfig = daoConfigMap.get(VisitDao.class).clone();
-        visitDaoConfig.initIdentityScope(type);
-
-        leadsSettingsDaoConfig = daoConfigMap.get(LeadsSettingsDao.class).clone();
-        leadsSettingsDaoConfig.initIdentityScope(type);
-
-        leadsSettingsCityTrackerDaoConfig = daoConfigMap.get(LeadsSettingsCityTrackerDao.class).clone();
-        leadsSettingsCityTrackerDaoConfig.initIdentityScope(type);
-
-        leadsSettingsAskForIdDaoConfig = daoConfigMap.get(LeadsSettingsAskForIdDao.class).clone();
-        leadsSettingsAskForIdDaoConfig.initIdentityScope(type);
-
-        leadsEncounterDaoConfig = daoConfigMap.get(LeadsEncounterDao.class).clone();
-        leadsEncounterDaoConfig.initIdentityScope(type);
-
-        leadsModuleDaoConfig = daoConfigMap.get(LeadsModuleDao.class).clone();
-        leadsModuleDaoConfig.initIdentityScope(type);
-
-        leadsSettingsScanDaoConfig = daoConfigMap.get(LeadsSettingsScanDao.class).clone();
-        leadsSettingsScanDaoConfig.initIdentityScope(type);
-
-        leadsSettingsLeadsDaoConfig = daoConfigMap.get(LeadsSettingsLeadsDao.class).clone();
-        leadsSettingsLeadsDaoConfig.initIdentityScope(type);
-
-        leadsSettingsQualifierDaoConfig = daoConfigMap.get(LeadsSettingsQualifierDao.class).clone();
-        leadsSettingsQualifierDaoConfig.initIdentityScope(type);
-
-        leadsSettingsExportDaoConfig = daoConfigMap.get(LeadsSettingsExportDao.class).clone();
-        leadsSettingsExportDaoConfig.initIdentityScope(type);
-
-        leadsSettingsSynchroDaoConfig = daoConfigMap.get(LeadsSettingsSynchroDao.class).clone();
-        leadsSettingsSynchroDaoConfig.initIdentityScope(type);
-
-        leadsQRCodeDaoConfig = daoConfigMap.get(LeadsQRCodeDao.class).clone();
-        leadsQRCodeDaoConfig.initIdentityScope(type);
-
-        leadsQRCodeFieldsDaoConfig = daoConfigMap.get(LeadsQRCodeFieldsDao.class).clone();
-        leadsQRCodeFieldsDaoConfig.initIdentityScope(type);
-
-        leadsExportFormatDaoConfig = daoConfigMap.get(LeadsExportFormatDao.class).clone();
-        leadsExportFormatDaoConfig.initIdentityScope(type);
-
-        leadsQualifierQualifiersDaoConfig = daoConfigMap.get(LeadsQualifierQualifiersDao.class).clone();
-        leadsQualifierQualifiersDaoConfig.initIdentityScope(type);
-
-        pushNotificationDaoConfig = daoConfigMap.get(PushNotificationDao.class).clone();
-        pushNotificationDaoConfig.initIdentityScope(type);
-
-        advertConfigDaoConfig = daoConfigMap.get(AdvertConfigDao.class).clone();
-        advertConfigDaoConfig.initIdentityScope(type);
-
-        encounterDaoConfig = daoConfigMap.get(EncounterDao.class).clone();
-        encounterDaoConfig.initIdentityScope(type);
-
-        homeTopButtonDaoConfig = daoConfigMap.get(HomeTopButtonDao.class).clone();
-        homeTopButtonDaoConfig.initIdentityScope(type);
-
-        homeButtonDaoConfig = daoConfigMap.get(HomeButtonDao.class).clone();
-        homeButtonDaoConfig.initIdentityScope(type);
-
-        infoDaoConfig = daoConfigMap.get(InfoDao.class).clone();
-        infoDaoConfig.initIdentityScope(type);
-
-        partnerDaoConfig = daoConfigMap.get(PartnerDao.class).clone();
-        partnerDaoConfig.initIdentityScope(type);
-
-        badgeDaoConfig = daoConfigMap.get(BadgeDao.class).clone();
-        badgeDaoConfig.initIdentityScope(type);
-
-        attendeeDirectoryModuleDaoConfig = daoConfigMap.get(AttendeeDirectoryModuleDao.class).clone();
-        attendeeDirectoryModuleDaoConfig.initIdentityScope(type);
-
-        attendeeDirectorySettingsDaoConfig = daoConfigMap.get(AttendeeDirectorySettingsDao.class).clone();
-        attendeeDirectorySettingsDaoConfig.initIdentityScope(type);
-
-        myAgendaV4ModuleDaoConfig = daoConfigMap.get(MyAgendaV4ModuleDao.class).clone();
-        myAgendaV4ModuleDaoConfig.initIdentityScope(type);
-
-        eventsLauncherModuleDaoConfig = daoConfigMap.get(EventsLauncherModuleDao.class).clone();
-        eventsLauncherModuleDaoConfig.initIdentityScope(type);
-
-        timelineDaoConfig = daoConfigMap.get(TimelineDao.class).clone();
-        timelineDaoConfig.initIdentityScope(type);
-
-        componentDaoConfig = daoConfigMap.get(ComponentDao.class).clone();
-        componentDaoConfig.initIdentityScope(type);
-
-        componentDataDaoConfig = daoConfigMap.get(ComponentDataDao.class).clone();
-        componentDataDaoConfig.initIdentityScope(type);
-
-        componentHeaderDaoConfig = daoConfigMap.get(ComponentHeaderDao.class).clone();
-        componentHeaderDaoConfig.initIdentityScope(type);
-
-        componentFooterDaoConfig = daoConfigMap.get(ComponentFooterDao.class).clone();
-        componentFooterDaoConfig.initIdentityScope(type);
-
-        designDaoConfig = daoConfigMap.get(DesignDao.class).clone();
-        designDaoConfig.initIdentityScope(type);
-
-        statisticDaoConfig = daoConfigMap.get(StatisticDao.class).clone();
-        statisticDaoConfig.initIdentityScope(type);
-
-        statDaoConfig = daoConfigMap.get(StatDao.class).clone();
-        statDaoConfig.initIdentityScope(type);
-
-        infoEventDao = new InfoEventDao(infoEventDaoConfig, this);
-        externalEventDao = new ExternalEventDao(externalEventDaoConfig, this);
-        redirectDao = new RedirectDao(redirectDaoConfig, this);
-        startupDao = new StartupDao(startupDaoConfig, this);
-        listItemDao = new ListItemDao(listItemDaoConfig, this);
-        listElementDao = new ListElementDao(listElementDaoConfig, this);
-        topBarDao = new TopBarDao(topBarDaoConfig, this);
-        topBarItemDao = new TopBarItemDao(topBarItemDaoConfig, this);
-        bottomNavigationDao = new BottomNavigationDao(bottomNavigationDaoConfig, this);
-        bottomNavigationItemDao = new BottomNavigationItemDao(bottomNavigationItemDaoConfig, this);
-        splashDao = new SplashDao(splashDaoConfig, this);
-        authGeneralDao = new AuthGeneralDao(authGeneralDaoConfig, this);
-        authMyVisitDao = new AuthMyVisitDao(authMyVisitDaoConfig, this);
-        authLoginDao = new AuthLoginDao(authLoginDaoConfig, this);
-        authNotLoggedDao = new AuthNotLoggedDao(authNotLoggedDaoConfig, this);
-        authLoginConnectorsDao = new AuthLoginConnectorsDao(authLoginConnectorsDaoConfig, this);
-        authDesignProfileDao = new AuthDesignProfileDao(authDesignProfileDaoConfig, this);
-        authProfileMenuDao = new AuthProfileMenuDao(authProfileMenuDaoConfig, this);
-        authSocialCompleteDao = new AuthSocialCompleteDao(authSocialCompleteDaoConfig, this);
-        authentRegistrationDao = new AuthentRegistrationDao(authentRegistrationDaoConfig, this);
-        authStructureDao = new AuthStructureDao(authStructureDaoConfig, this);
-        authFieldDao = new AuthFieldDao(authFieldDaoConfig, this);
-        socialCompleteItemDao = new SocialCompleteItemDao(socialCompleteItemDaoConfig, this);
-        gDPRDao = new GDPRDao(gDPRDaoConfig, this);
-        lnsEntityDao = new LnsEntityDao(lnsEntityDaoConfig, this);
-        aLnsEntityCategoryDao = new ALnsEntityCategoryDao(aLnsEntityCategoryDaoConfig, this);
-        lnsModuleDao = new LnsModuleDao(lnsModuleDaoConfig, this);
-        lnsSettingsDao = new LnsSettingsDao(lnsSettingsDaoConfig, this);
-        lnsCategoryDao = new LnsCategoryDao(lnsCategoryDaoConfig, this);
-        lnsStructureDao = new LnsStructureDao(lnsStructureDaoConfig, this);
-        lnsSortDao = new LnsSortDao(lnsSortDaoConfig, this);
-        designListCatDao = new DesignListCatDao(designListCatDaoConfig, this);
-        lnsMarkerDao = new LnsMarkerDao(lnsMarkerDaoConfig, this);
-        lnsFieldDao = new LnsFieldDao(lnsFieldDaoConfig, this);
-        lnsFieldDescriptionDao = new LnsFieldDescriptionDao(lnsFieldDescriptionDaoConfig, this);
-        lnsSectionDao = new LnsSectionDao(lnsSectionDaoConfig, this);
-        mvLnsAnnotationNoteDao = new MvLnsAnnotationNoteDao(mvLnsAnnotationNoteDaoConfig, this);
-        fileObjectDao = new FileObjectDao(fileObjectDaoConfig, this);
-        mvLnsDao = new MvLnsDao(mvLnsDaoConfig, this);
-        mvMapTourDao = new MvMapTourDao(mvMapTourDaoConfig, this);
-        visitDao = new VisitDao(visitDaoConfig, this);
-        leadsSettingsDao = new LeadsSettingsDao(leadsSettingsDaoConfig, this);
-        leadsSettingsCityTrackerDao = new LeadsSettingsCityTrackerDao(leadsSettingsCityTrackerDaoConfig, this);
-        leadsSettingsAskForIdDao = new LeadsSettingsAskForIdDao(leadsSettingsAskForIdDaoConfig, this);
-        leadsEncounterDao = new LeadsEncounterDao(leadsEncounterDaoConfig, this);
-        leadsModuleDao = new LeadsModuleDao(leadsModuleDaoConfig, this);
-        leadsSettingsScanDao = new LeadsSettingsScanDao(leadsSettingsScanDaoConfig, this);
-        leadsSettingsLeadsDao = new LeadsSettingsLeadsDao(leadsSettingsLeadsDaoConfig, this);
-        leadsSettingsQualifierDao = new LeadsSettingsQualifierDao(leadsSettingsQualifierDaoConfig, this);
-        leadsSettingsExportDao = new LeadsSettingsExportDao(leadsSettingsExportDaoConfig, this);
-        leadsSettingsSynchroDao = new LeadsSettingsSynchroDao(leadsSettingsSynchroDaoConfig, this);
-        leadsQRCodeDao = new LeadsQRCodeDao(leadsQRCodeDaoConfig, this);
-        leadsQRCodeFieldsDao = new LeadsQRCodeFieldsDao(leadsQRCodeFieldsDaoConfig, this);
-        leadsExportFormatDao = new LeadsExportFormatDao(leadsExportFormatDaoConfig, this);
-        leadsQualifierQualifiersDao = new LeadsQualifierQualifiersDao(leadsQualifierQualifiersDaoConfig, this);
-        pushNotificationDao = new PushNotificationDao(pushNotificationDaoConfig, this);
-        advertConfigDao = new AdvertConfigDao(advertConfigDaoConfig, this);
-        encounterDao = new EncounterDao(encounterDaoConfig, this);
-        homeTopButtonDao = new HomeTopButtonDao(homeTopButtonDaoConfig, this);
-        homeButtonDao = new HomeButtonDao(homeButtonDaoConfig, this);
-        infoDao = new InfoDao(infoDaoConfig, this);
-        partnerDao = new PartnerDao(partnerDaoConfig, this);
-        badgeDao = new BadgeDao(badgeDaoConfig, this);
-        attendeeDirectoryModuleDao = new AttendeeDirectoryModuleDao(attendeeDirectoryModuleDaoConfig, this);
-        attendeeDirectorySettingsDao = new AttendeeDirectorySettingsDao(attendeeDirectorySettingsDaoConfig, this);
-        myAgendaV4ModuleDao = new MyAgendaV4ModuleDao(myAgendaV4ModuleDaoConfig, this);
-        eventsLauncherModuleDao = new EventsLauncherModuleDao(eventsLauncherModuleDaoConfig, this);
-        timelineDao = new TimelineDao(timelineDaoConfig, this);
-        componentDao = new ComponentDao(componentDaoConfig, this);
-        componentDataDao = new ComponentDataDao(componentDataDaoConfig, this);
-        componentHeaderDao = new ComponentHeaderDao(componentHeaderDaoConfig, this);
-        componentFooterDao = new ComponentFooterDao(componentFooterDaoConfig, this);
-        designDao = new DesignDao(designDaoConfig, this);
-        statisticDao = new StatisticDao(statisticDaoConfig, this);
-        statDao = new StatDao(statDaoConfig, this);
+        for (Map.Entry<Class<? extends AbstractDao<?, ?>>, DaoConfig> entry : daoConfigMap.entrySet()) {
+            DaoConfig daoConfig = entry.getValue().clone();
+            daoConfig.initIdentityScope(type);
+            daoConfigs.put(entry.getKey(), daoConfig);
+        }
+
+        infoEventDao = new InfoEventDao(daoConfigs.get(InfoEventDao.class), this);
+        externalEventDao = new ExternalEventDao(daoConfigs.get(ExternalEventDao.class), this);
+        redirectDao = new RedirectDao(daoConfigs.get(RedirectDao.class), this);
+        startupDao = new StartupDao(daoConfigs.get(StartupDao.class), this);
+        listItemDao = new ListItemDao(daoConfigs.get(ListItemDao.class), this);
+        listElementDao = new ListElementDao(daoConfigs.get(ListElementDao.class), this);
+        topBarDao = new TopBarDao(daoConfigs.get(TopBarDao.class), this);
+        topBarItemDao = new TopBarItemDao(daoConfigs.get(TopBarItemDao.class), this);
+        bottomNavigationDao = new BottomNavigationDao(daoConfigs.get(BottomNavigationDao.class), this);
+        bottomNavigationItemDao = new BottomNavigationItemDao(daoConfigs.get(BottomNavigationItemDao.class), this);
+        splashDao = new SplashDao(daoConfigs.get(SplashDao.class), this);
+        authGeneralDao = new AuthGeneralDao(daoConfigs.get(AuthGeneralDao.class), this);
+        authMyVisitDao = new AuthMyVisitDao(daoConfigs.get(AuthMyVisitDao.class), this);
+        authLoginDao = new AuthLoginDao(daoConfigs.get(AuthLoginDao.class), this);
+        authNotLoggedDao = new AuthNotLoggedDao(daoConfigs.get(AuthNotLoggedDao.class), this);
+        authLoginConnectorsDao = new AuthLoginConnectorsDao(daoConfigs.get(AuthLoginConnectorsDao.class), this);
+        authDesignProfileDao = new AuthDesignProfileDao(daoConfigs.get(AuthDesignProfileDao.class), this);
+        authProfileMenuDao = new AuthProfileMenuDao(daoConfigs.get(AuthProfileMenuDao.class), this);
+        authSocialCompleteDao = new AuthSocialCompleteDao(daoConfigs.get(AuthSocialCompleteDao.class), this);
+        authentRegistrationDao = new AuthentRegistrationDao(daoConfigs.get(AuthentRegistrationDao.class), this);
+        authStructureDao = new AuthStructureDao(daoConfigs.get(AuthStructureDao.class), this);
+        authFieldDao = new AuthFieldDao(daoConfigs.get(AuthFieldDao.class), this);
+        socialCompleteItemDao = new SocialCompleteItemDao(daoConfigs.get(SocialCompleteItemDao.class), this);
+        gDPRDao = new GDPRDao(daoConfigs.get(GDPRDao.class), this);
+        lnsEntityDao = new LnsEntityDao(daoConfigs.get(LnsEntityDao.class), this);
+        aLnsEntityCategoryDao = new ALnsEntityCategoryDao(daoConfigs.get(ALnsEntityCategoryDao.class), this);
+        lnsModuleDao = new LnsModuleDao(daoConfigs.get(LnsModuleDao.class), this);
+        lnsSettingsDao = new LnsSettingsDao(daoConfigs.get(LnsSettingsDao.class), this);
+        lnsCategoryDao = new LnsCategoryDao(daoConfigs.get(LnsCategoryDao.class), this);
+        lnsStructureDao = new LnsStructureDao(daoConfigs.get(LnsStructureDao.class), this);
+        lnsSortDao = new LnsSortDao(daoConfigs.get(LnsSortDao.class), this);
+        designListCatDao = new DesignListCatDao(daoConfigs.get(DesignListCatDao.class), this);
+        lnsMarkerDao = new LnsMarkerDao(daoConfigs.get(LnsMarkerDao.class), this);
+        lnsFieldDao = new LnsFieldDao(daoConfigs.get(LnsFieldDao.class), this);
+        lnsFieldDescriptionDao = new LnsFieldDescriptionDao(daoConfigs.get(LnsFieldDescriptionDao.class), this);
+        lnsSectionDao = new LnsSectionDao(daoConfigs.get(LnsSectionDao.class), this);
+        mvLnsAnnotationNoteDao = new MvLnsAnnotationNoteDao(daoConfigs.get(MvLnsAnnotationNoteDao.class), this);
+        fileObjectDao = new FileObjectDao(daoConfigs.get(FileObjectDao.class), this);
+        mvLnsDao = new MvLnsDao(daoConfigs.get(MvLnsDao.class), this);
+        mvMapTourDao = new MvMapTourDao(daoConfigs.get(MvMapTourDao.class), this);
+        visitDao = new VisitDao(daoConfigs.get(VisitDao.class), this);
+        leadsSettingsDao = new LeadsSettingsDao(daoConfigs.get(LeadsSettingsDao.class), this);
+        leadsSettingsCityTrackerDao = new LeadsSettingsCityTrackerDao(daoConfigs.get(LeadsSettingsCityTrackerDao.class), this);
+        leadsSettingsAskForIdDao = new LeadsSettingsAskForIdDao(daoConfigs.get(LeadsSettingsAskForIdDao.class), this);
+        leadsEncounterDao = new LeadsEncounterDao(daoConfigs.get(LeadsEncounterDao.class), this);
+        leadsModuleDao = new LeadsModuleDao(daoConfigs.get(LeadsModuleDao.class), this);
+        leadsSettingsScanDao = new LeadsSettingsScanDao(daoConfigs.get(LeadsSettingsScanDao.class), this);
+        leadsSettingsLeadsDao = new LeadsSettingsLeadsDao(daoConfigs.get(LeadsSettingsLeadsDao.class), this);
+        leadsSettingsQualifierDao = new LeadsSettingsQualifierDao(daoConfigs.get(LeadsSettingsQualifierDao.class), this);
+        leadsSettingsExportDao = new LeadsSettingsExportDao(daoConfigs.get(LeadsSettingsExportDao.class), this);
+        leadsSettingsSynchroDao = new LeadsSettingsSynchroDao(daoConfigs.get(LeadsSettingsSynchroDao.class), this);
+        leadsQRCodeDao = new LeadsQRCodeDao(daoConfigs.get(LeadsQRCodeDao.class), this);
+        leadsQRCodeFieldsDao = new LeadsQRCodeFieldsDao(daoConfigs.get(LeadsQRCodeFieldsDao.class), this);
+        leadsExportFormatDao = new LeadsExportFormatDao(daoConfigs.get(LeadsExportFormatDao.class), this);
+        leadsQualifierQualifiersDao = new LeadsQualifierQualifiersDao(daoConfigs.get(LeadsQualifierQualifiersDao.class), this);
+        pushNotificationDao = new PushNotificationDao(daoConfigs.get(PushNotificationDao.class), this);
+        advertConfigDao = new AdvertConfigDao(daoConfigs.get(AdvertConfigDao.class), this);
+        encounterDao = new EncounterDao(daoConfigs.get(EncounterDao.class), this);
+        homeTopButtonDao = new HomeTopButtonDao(daoConfigs.get(HomeTopButtonDao.class), this);
+        homeButtonDao = new HomeButtonDao(daoConfigs.get(HomeButtonDao.class), this);
+        infoDao = new InfoDao(daoConfigs.get(InfoDao.class), this);
+        partnerDao = new PartnerDao(daoConfigs.get(PartnerDao.class), this);
+        badgeDao = new BadgeDao(daoConfigs.get(BadgeDao.class), this);
+        attendeeDirectoryModuleDao = new AttendeeDirectoryModuleDao(daoConfigs.get(AttendeeDirectoryModuleDao.class), this);
+        attendeeDirectorySettingsDao = new AttendeeDirectorySettingsDao(daoConfigs.get(AttendeeDirectorySettingsDao.class), this);
+        myAgendaV4ModuleDao = new MyAgendaV4ModuleDao(daoConfigs.get(MyAgendaV4ModuleDao.class), this);
+        eventsLauncherModuleDao = new EventsLauncherModuleDao(daoConfigs.get(EventsLauncherModuleDao.class), this);
+        timelineDao = new TimelineDao(daoConfigs.get(TimelineDao.class), this);
+        componentDao = new ComponentDao(daoConfigs.get(ComponentDao.class), this);
+        componentDataDao = new ComponentDataDao(daoConfigs.get(ComponentDataDao.class), this);
+        componentHeaderDao = new ComponentHeaderDao(daoConfigs.get(ComponentHeaderDao.class), this);
+        componentFooterDao = new ComponentFooterDao(daoConfigs.get(ComponentFooterDao.class), this);
+        designDao = new DesignDao(daoConfigs.get(DesignDao.class), this);
+        statisticDao = new StatisticDao(daoConfigs.get(StatisticDao.class), this);
+        statDao = new StatDao(daoConfigs.get(StatDao.class), this);
 
         registerDao(InfoEvent.class, infoEventDao);
         registerDao(ExternalEvent.class, externalEventDao);
@@ -627,81 +334,9 @@ public class DaoSession extends AbstractDaoSession {
     }
 
     public void clear() {
-        infoEventDaoConfig.getIdentityScope().clear();
-        externalEventDaoConfig.getIdentityScope().clear();
-        redirectDaoConfig.getIdentityScope().clear();
-        startupDaoConfig.getIdentityScope().clear();
-        listItemDaoConfig.getIdentityScope().clear();
-        listElementDaoConfig.getIdentityScope().clear();
-        topBarDaoConfig.getIdentityScope().clear();
-        topBarItemDaoConfig.getIdentityScope().clear();
-        bottomNavigationDaoConfig.getIdentityScope().clear();
-        bottomNavigationItemDaoConfig.getIdentityScope().clear();
-        splashDaoConfig.getIdentityScope().clear();
-        authGeneralDaoConfig.getIdentityScope().clear();
-        authMyVisitDaoConfig.getIdentityScope().clear();
-        authLoginDaoConfig.getIdentityScope().clear();
-        authNotLoggedDaoConfig.getIdentityScope().clear();
-        authLoginConnectorsDaoConfig.getIdentityScope().clear();
-        authDesignProfileDaoConfig.getIdentityScope().clear();
-        authProfileMenuDaoConfig.getIdentityScope().clear();
-        authSocialCompleteDaoConfig.getIdentityScope().clear();
-        authentRegistrationDaoConfig.getIdentityScope().clear();
-        authStructureDaoConfig.getIdentityScope().clear();
-        authFieldDaoConfig.getIdentityScope().clear();
-        socialCompleteItemDaoConfig.getIdentityScope().clear();
-        gDPRDaoConfig.getIdentityScope().clear();
-        lnsEntityDaoConfig.getIdentityScope().clear();
-        aLnsEntityCategoryDaoConfig.getIdentityScope().clear();
-        lnsModuleDaoConfig.getIdentityScope().clear();
-        lnsSettingsDaoConfig.getIdentityScope().clear();
-        lnsCategoryDaoConfig.getIdentityScope().clear();
-        lnsStructureDaoConfig.getIdentityScope().clear();
-        lnsSortDaoConfig.getIdentityScope().clear();
-        designListCatDaoConfig.getIdentityScope().clear();
-        lnsMarkerDaoConfig.getIdentityScope().clear();
-        lnsFieldDaoConfig.getIdentityScope().clear();
-        lnsFieldDescriptionDaoConfig.getIdentityScope().clear();
-        lnsSectionDaoConfig.getIdentityScope().clear();
-        mvLnsAnnotationNoteDaoConfig.getIdentityScope().clear();
-        fileObjectDaoConfig.getIdentityScope().clear();
-        mvLnsDaoConfig.getIdentityScope().clear();
-        mvMapTourDaoConfig.getIdentityScope().clear();
-        visitDaoConfig.getIdentityScope().clear();
-        leadsSettingsDaoConfig.getIdentityScope().clear();
-        leadsSettingsCityTrackerDaoConfig.getIdentityScope().clear();
-        leadsSettingsAskForIdDaoConfig.getIdentityScope().clear();
-        leadsEncounterDaoConfig.getIdentityScope().clear();
-        leadsModuleDaoConfig.getIdentityScope().clear();
-        leadsSettingsScanDaoConfig.getIdentityScope().clear();
-        leadsSettingsLeadsDaoConfig.getIdentityScope().clear();
-        leadsSettingsQualifierDaoConfig.getIdentityScope().clear();
-        leadsSettingsExportDaoConfig.getIdentityScope().clear();
-        leadsSettingsSynchroDaoConfig.getIdentityScope().clear();
-        leadsQRCodeDaoConfig.getIdentityScope().clear();
-        leadsQRCodeFieldsDaoConfig.getIdentityScope().clear();
-        leadsExportFormatDaoConfig.getIdentityScope().clear();
-        leadsQualifierQualifiersDaoConfig.getIdentityScope().clear();
-        pushNotificationDaoConfig.getIdentityScope().clear();
-        advertConfigDaoConfig.getIdentityScope().clear();
-        encounterDaoConfig.getIdentityScope().clear();
-        homeTopButtonDaoConfig.getIdentityScope().clear();
-        homeButtonDaoConfig.getIdentityScope().clear();
-        infoDaoConfig.getIdentityScope().clear();
-        partnerDaoConfig.getIdentityScope().clear();
-        badgeDaoConfig.getIdentityScope().clear();
-        attendeeDirectoryModuleDaoConfig.getIdentityScope().clear();
-        attendeeDirectorySettingsDaoConfig.getIdentityScope().clear();
-        myAgendaV4ModuleDaoConfig.getIdentityScope().clear();
-        eventsLauncherModuleDaoConfig.getIdentityScope().clear();
-        timelineDaoConfig.getIdentityScope().clear();
-        componentDaoConfig.getIdentityScope().clear();
-        componentDataDaoConfig.getIdentityScope().clear();
-        componentHeaderDaoConfig.getIdentityScope().clear();
-        componentFooterDaoConfig.getIdentityScope().clear();
-        designDaoConfig.getIdentityScope().clear();
-        statisticDaoConfig.getIdentityScope().clear();
-        statDaoConfig.getIdentityScope().clear();
+        for (DaoConfig daoConfig : daoConfigs.values()) {
+            daoConfig.getIdentityScope().clear();
+        }
     }
 
     public InfoEventDao getInfoEventDao() {
@@ -1003,5 +638,4 @@ public class DaoSession extends AbstractDaoSession {
     public StatDao getStatDao() {
         return statDao;
     }
-
 }

@@ -1,30 +1,20 @@
 package com.alsadex.dao;
 
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 import com.alsadex.models.Info;
 
-/**
- * DAO for table "INFO".
- */
-public class InfoDao extends AbstractDao<Info, Long> {
+public class InfoDao extends GEAbstractDao<Info, Long> {
 
     public static final String TABLENAME = "INFO";
 
-    /**
-     * Properties of entity Info.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
-    public static class Properties {
-        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property Evt_id = new Property(1, Long.class, "evt_id", false, "EVT_ID");
-        public final static Property Text = new Property(2, String.class, "text", false, "TEXT");
+    public interface Properties {
+        Property Id = new Property(0, Long.class, "id", true, "_id");
+        Property Evt_id = new Property(1, Long.class, "evt_id", false, "EVT_ID");
+        Property Text = new Property(2, String.class, "text", false, "TEXT");
     }
 
     public InfoDao(DaoConfig config) {
@@ -35,81 +25,11 @@ public class InfoDao extends AbstractDao<Info, Long> {
         super(config, daoSession);
     }
 
-    /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
-        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"INFO\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"EVT_ID\" INTEGER ," + // 1: evt_id
-                "\"TEXT\" TEXT);"); // 2: text
+        createTable(db, ifNotExists, InfoDao.class, true);
     }
 
-    /** Drops the underlying database table. */
     public static void dropTable(SQLiteDatabase db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"INFO\"";
-        db.execSQL(sql);
+        dropTable(db, ifExists, TABLENAME);
     }
-
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Info entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        Long evt_id = entity.getEvt_id();
-        if (evt_id != null) {
-            stmt.bindLong(2, evt_id);
-        }
-
-        String text = entity.getText();
-        if (text != null) {
-            stmt.bindString(3, text);
-        }
-    }
-
-    @Override
-    public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }
-
-    @Override
-    public Info readEntity(Cursor cursor, int offset) {
-        Info entity = new Info( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // evt_id
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // text
-        );
-        return entity;
-    }
-
-    @Override
-    public void readEntity(Cursor cursor, Info entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setEvt_id(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
-        entity.setText(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-    }
-
-    @Override
-    protected Long updateKeyAfterInsert(Info entity, long rowId) {
-        entity.setId(rowId);
-        return rowId;
-    }
-
-    @Override
-    public Long getKey(Info entity) {
-        if (entity != null) {
-            return entity.getId();
-        } else {
-            return null;
-        }
-    }
-
-    @Override
-    protected boolean isEntityUpdateable() {
-        return true;
-    }
-
 }

@@ -2,7 +2,7 @@ package com.alsadex.providers;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.europaorganisation.medtech.R;
 import com.alsadex.Application;
 import com.alsadex.dao.DaoMaster;
@@ -11,6 +11,7 @@ import com.alsadex.dao.LnsEntityDao;
 import com.alsadex.dao.LnsFieldDao;
 import com.alsadex.exceptions.GoomeoException;
 import com.alsadex.exceptions.MissingTokenException;
+import com.alsadex.mappers.v4.V4Parser;
 import com.alsadex.models.Encounter;
 import com.alsadex.models.FileObject;
 import com.alsadex.models.LeadsEncounter;
@@ -48,7 +49,6 @@ public class UpdateProvider {
             Statistic.class, Stat.class, PushNotification.class};
 
     private static final Map<Long, UpdateProvider> sInstances = new HashMap<>();
-    private static final ObjectMapper sObjectMapper = new ObjectMapper();
 
     private final long mEventId;
     private volatile boolean mRunning;
@@ -82,12 +82,14 @@ public class UpdateProvider {
         mRunning = true;
         try {
             Response response = Application.getInstance().getJacksonV4Service(mEventId).getExternalEventWithEventId(mEventId);
-            int version;
+            JsonNode summary;
             try (InputStream in = response.getBody().in()) {
-                version = sObjectMapper.readTree(in).path("version").asInt(-1);
+                summary = V4Parser.createParser(in).readValueAsTree();
             }
-            Timber.d("Event %d: stored version %d, server version %d", mEventId, Application.getInstance().getEventV4Version(mEventId), version);
-            return version > Application.getInstance().getEventV4Version(mEventId);
+            int stored = Application.getInstance().getEventV4Version(mEventId);
+            int version = summary == null ? -1 : summary.path("version").asInt(-1);
+            Timber.d("Event %d: stored version %d, server version %d", mEventId, stored, version);
+            return version > stored;
         } catch (MissingTokenException e) {
             throw e;
         } catch (RuntimeException | IOException e) {
