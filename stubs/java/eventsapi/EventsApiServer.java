@@ -16,6 +16,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -31,6 +32,8 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Data folder: "<eventId>.json" is an event's payload as the v4 API sends it ("version" first,
@@ -87,6 +90,11 @@ public class EventsApiServer {
         // v3 API
         route("POST /vote", this::vote);
         route("GET /badge", this::badge);
+        // photobooth (helper "rn", see the photobooth block below)
+        route("POST " + V4 + "/photobooth/(\\d+)", this::photoboothPicture);
+        // signed-in user's profile and web-app bundles (see the block "sign-in and web apps")
+        route("GET " + V4 + "/events/(\\d+)/profile", this::profile);
+        route("GET " + V4 + "/events/(\\d+)/webapps/([^/]+)", this::webApp);
     }
 
     /**
@@ -262,6 +270,119 @@ public class EventsApiServer {
         return "<badge>" + (badge.isTextual() ? badge.asText() : "NOTEXIST") + "</badge>";
     }
 
+    // ------------------------------------------------------------- sign-in and web apps
+    // The profile of the signed-in account, and the web applications of the modules My Agenda
+    // and attendee directory (one small bundle for all: a zip with index.html and app.js).
+
+    /**
+     * The account's profile, as the LnsEntity row the app stores; its id is "attendee-<n>", n
+     * being the account's rank in server.json.
+     */
+    private Object profile(Call call) throws IOException {
+        event(call.group(1));
+        JsonNode account = signedIn(call);
+        int rank = 0;
+        for (JsonNode candidate : server().path("accounts")) {
+            rank++;
+            if (candidate.path("login").equals(account.path("login"))) {
+                break;
+            }
+        }
+        ObjectNode profile = mMapper.createObjectNode();
+        profile.put("id", "attendee-" + rank);
+        profile.set("name", account.path("name"));
+        profile.set("description", account.path("login"));
+        profile.put("ismyprofile", true);
+        return profile;
+    }
+
+    private Object webApp(Call call) throws IOException {
+        event(call.group(1));
+        signedIn(call);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (String name : new String[]{"index.html", "app.js"}) {
+                zip.putNextEntry(new ZipEntry(name));
+                zip.write(WEB_APP.get(name).getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    private JsonNode signedIn(Call call) {
+        JsonNode account = account(call);
+        if (account == null) {
+            throw new ApiError(401, call.header("Authorization") == null ? "missing_token" : "expired_token", "Sign in first");
+        }
+        return account;
+    }
+
+    /**
+     * The web app reads its route from the address's fragment: "<lang>/event/<id>/autologin/..."
+     * (My Agenda), "<lang>/event/<id>/<moduleId>/autologin/<attendees|grip>/..." (directory) or
+     * "<lang>/event/<id>/autologin/messages/..." (messages); it keeps the tokens and goes to
+     * "planning", "<attendees|grip>/<moduleId>" or "messenger". The planning links its meeting
+     * as a GUri (rdv); a room calls the app through Android.captureUrl("acs://...").
+     */
+    private static final Map<String, String> WEB_APP = Map.of(
+            "index.html", "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\">"
+                    + "<meta name=\"viewport\" content=\"width=device-width\"><title>Web app</title></head>\n"
+                    + "<body><h1 id=\"title\"></h1><div id=\"content\"></div><script src=\"app.js\"></script></body></html>\n",
+            "app.js", String.join("\n",
+                    "function go(route) { location.hash = route; }",
+                    "function app(url) { if (window.Android) Android.captureUrl(url); }",
+                    "function show() {",
+                    "  var parts = location.hash.substring(1).split('/');",
+                    "  var root = parts.slice(0, 3).join('/');",
+                    "  var login = parts.indexOf('autologin');",
+                    "  if (login >= 0) {",
+                    "    sessionStorage.setItem('accessToken', parts[parts.indexOf('accessToken') + 1]);",
+                    "    var kind = parts[login + 1];",
+                    "    if (kind == 'messages') return go(root + '/messenger');",
+                    "    if (login == 3) return go(root + '/planning');",
+                    "    return go(root + '/' + kind + '/' + parts[3]);",
+                    "  }",
+                    "  var page = parts.slice(3).join('/');",
+                    "  document.getElementById('title').textContent = page;",
+                    "  var html = '';",
+                    "  var rdv = btoa(JSON.stringify({eventId: +parts[2], params: {rdvId: '1'}}));",
+                    "  if (page == 'planning') html = '<a href=\"https://app.events.example/guri/' + parts[2] + '/rdv?sq=' + rdv + '\">Meeting 1</a>';",
+                    "  if (page == 'messenger') html = '<a href=\"#' + root + '/messenger/rooms/1\">Room 1</a>';",
+                    "  if (page.indexOf('messenger/rooms/') == 0) {",
+                    "    app('acs://people.sample-hub.example/room?roomId=' + parts[parts.length - 1]);",
+                    "    html = '<a href=\"#' + root + '/messenger\" onclick=\"app(\\'acs://people.sample-hub.example/exitroom\\')\">Leave</a>';",
+                    "  }",
+                    "  document.getElementById('content').innerHTML = html;",
+                    "}",
+                    "window.onhashchange = show;",
+                    "show();",
+                    ""));
+
+    // ------------------------------------------------------------------ photobooth (helper "rn")
+
+    /** The pictures posted to each photobooth space, in the order they came. */
+    private final Map<String, List<byte[]>> mPhotoboothPictures = new HashMap<>();
+
+    /**
+     * A picture (the body, as sent, e.g. a JPEG) for the photobooth space of the path, from the
+     * device of the "identity" parameter. Answers what was stored.
+     */
+    private Object photoboothPicture(Call call) throws IOException {
+        event(call.header("X-Event-Id"));
+        mPhotoboothPictures.computeIfAbsent(call.group(1), id -> new ArrayList<>()).add(call.mBody);
+        ObjectNode answer = mMapper.createObjectNode();
+        answer.put("spaceId", call.group(1));
+        answer.put("identity", call.param("identity"));
+        answer.put("extension", call.param("extension"));
+        return answer.put("size", call.mBody.length);
+    }
+
+    /** The pictures posted so far to a photobooth space (none: an empty list). */
+    public synchronized List<byte[]> getPhotoboothPictures(String spaceId) {
+        return new ArrayList<>(mPhotoboothPictures.getOrDefault(spaceId, new ArrayList<>()));
+    }
+
     // --------------------------------------------------------------------------------- helpers
 
     /**
@@ -365,8 +486,9 @@ public class EventsApiServer {
             answer = error.put("info", e.getMessage());
         }
         boolean xml = answer instanceof String;
-        byte[] bytes = xml ? ((String) answer).getBytes(StandardCharsets.UTF_8) : mMapper.writeValueAsBytes(answer);
-        exchange.getResponseHeaders().set("Content-Type", (xml ? "text/xml" : "application/json") + "; charset=UTF-8");
+        boolean zip = answer instanceof byte[];
+        byte[] bytes = zip ? (byte[]) answer : xml ? ((String) answer).getBytes(StandardCharsets.UTF_8) : mMapper.writeValueAsBytes(answer);
+        exchange.getResponseHeaders().set("Content-Type", zip ? "application/zip" : (xml ? "text/xml" : "application/json") + "; charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -374,7 +496,7 @@ public class EventsApiServer {
     }
 
     private interface Action {
-        /** A JSON value, or a String for an XML answer. */
+        /** A JSON value, a String for an XML answer, or the bytes of a zip. */
         Object answer(Call call) throws IOException;
     }
 

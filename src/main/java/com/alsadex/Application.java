@@ -29,6 +29,7 @@ import com.alsadex.common.tasks.TasksManager;
 import com.alsadex.dao.DaoMaster;
 import com.alsadex.dao.DaoSession;
 import com.alsadex.exceptions.DBInitException;
+import com.alsadex.gcm.GcmRegisterService;
 import com.alsadex.exceptions.GoomeoExceptionHandler;
 import com.alsadex.libs.eventbus.de.greenrobot.event.EventBus;
 import com.alsadex.models.InfoEvent;
@@ -135,6 +136,9 @@ public class Application extends android.app.Application implements LifecycleObs
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        // getInstance returns null until this line has run. It runs before any component of the
+        // manifest is made, such as GCMBroadcastReceiver, whose constant reads it.
+        sInstance = this;
         // Must run in attachBaseContext, before onCreate, so that classes from secondary dex files
         // can load.
         MultiDex.install(base);
@@ -146,8 +150,6 @@ public class Application extends android.app.Application implements LifecycleObs
         // Registers this object so that onAppBackgrounded and onAppForegrounded receive process
         // ON_STOP and ON_START.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-        // getInstance returns null until this line has run.
-        sInstance = this;
         sIsMooBoxActivated = null;
         mUpdateAsked = false;
         mEventsStack = new ArrayDeque<>();
@@ -917,6 +919,8 @@ public class Application extends android.app.Application implements LifecycleObs
             }
             TasksManager.getInstance().addFirstAndRemoveSame(new SendMyVisitTask(e.getEventId()));
             UploadTaskService.startService(this);
+            // Push registration follows the event's start.
+            startService(new android.content.Intent(this, GcmRegisterService.class).putExtra("key_event_id", e.getEventId()));
         }
 
     }

@@ -1,6 +1,12 @@
 package com.alsadex;
 
+import android.content.Intent;
+
+import com.alsadex.services.MultipleInitUpdateIntentService;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -18,6 +24,15 @@ public class ApiServerRule extends ExternalResource {
         int port = server.start(0);
         System.setProperty("alsadex.api.v4.host", "http://127.0.0.1:" + port + "/v1.2");
         System.setProperty("alsadex.api.v3.host", "http://127.0.0.1:" + port);
+    }
+
+    /** Initialises event 6670 from the server, as the splash screen does, and waits for it. */
+    public Application initEvent() throws Exception {
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        Intent init = MultipleInitUpdateIntentService.buildIntent(app, 6670, true);
+        Robolectric.buildService(MultipleInitUpdateIntentService.class, init).create().startCommand(0, 1);
+        Screens.waitFor(() -> app.getEventV4Version(6670) > 0);
+        return app;
     }
 
     @Override

@@ -72,6 +72,10 @@ public class InitProvider {
         Response response = Application.getInstance().getJacksonV4Service(eventId).getEvent();
         int version = readPayload(eventId, response, Application.getInstance().getDaoSession(eventId), false, false);
         Application.getInstance().setEventV4Version(eventId, version);
+        // The event's language: kept once (setEventLang ignores later calls until resetEventLang).
+        InfoEvent infoEvent = Application.getInstance().getDaoSession(eventId).getInfoEventDao().queryBuilder().unique();
+        if (infoEvent != null)
+            Application.getInstance().setEventLang(eventId, infoEvent.getPlang());
         Timber.d("Event %d initialized with version %d", eventId, version);
         return true;
     }

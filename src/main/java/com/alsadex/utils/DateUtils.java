@@ -69,4 +69,11 @@ public class DateUtils {
         format.setTimeZone(timeZone);
         return format.format(date);
     }
+
+    /** True when both dates fall on the same calendar day in this time zone. */
+    public static boolean isSameDay(Date first, Date second, TimeZone timeZone) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        format.setTimeZone(timeZone);
+        return format.format(first).equals(format.format(second));
+    }
 }

@@ -24,6 +24,19 @@ public class InformationsContent {
         return Application.getInstance().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
+    /** True from Android 4.0 (Ice Cream Sandwich), whose system UI flags hide the navigation. */
+    public static boolean isICS() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH;
+    }
+
+    public static int getScreenWidth() {
+        return Application.getInstance().getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return Application.getInstance().getResources().getDisplayMetrics().heightPixels;
+    }
+
     /**
      * The id of this installation, sent to the server to name the device. It is made once, at
      * the first call, and kept in the preferences.

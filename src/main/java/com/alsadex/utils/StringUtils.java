@@ -38,4 +38,13 @@ public class StringUtils {
         }
         return result;
     }
+
+    /** The parts of the value between the separators; an empty value gives no part. */
+    public static String[] split(String value, String separator) {
+        return TextUtils.isEmpty(value) ? new String[0] : value.split(java.util.regex.Pattern.quote(separator), -1);
+    }
+
+    public static String emptyIfNull(String value) {
+        return value == null ? "" : value;
+    }
 }

@@ -174,6 +174,8 @@ public class AttendeeDirectoryMessagesFragment extends AuthWebviewFragment<Atten
 
     @Override
     public void getAccessTokenTaskOnPostExecute(String accessToken) {
+        mAttendeeDirectorySocket = Application.getInstance().getAttendeeDirectorySocket();
+        mSocket = mAttendeeDirectorySocket != null ? mAttendeeDirectorySocket.getSocket() : null;
         String roomId = getArguments().getString(AttendeeDirectorySocket.NOTIFICATION_ROOM_ID);
         String guri = getArguments().getString(AttendeeDirectorySocket.NOTIFICATION_GURI);
         String path = "";
@@ -233,12 +235,12 @@ public class AttendeeDirectoryMessagesFragment extends AuthWebviewFragment<Atten
             // The room id is the rest of the URL after the prefix. For example,
             // "...room?roomId=42" gives "42", which joins "room:42".
             currentRoomId = url.replace("acs://people.sample-hub.example/room?roomId=", "");
-            if (!TextUtils.isEmpty(currentRoomId)) {
+            if (!TextUtils.isEmpty(currentRoomId) && mSocket != null) {
                 mSocket.emit("room", "room:" + currentRoomId);
             }
         }
         if (url.equals("acs://people.sample-hub.example/exitroom")) {
-            if (!TextUtils.isEmpty(currentRoomId)) {
+            if (!TextUtils.isEmpty(currentRoomId) && mSocket != null) {
                 // The exit is emitted for the room being left, and only then is the id cleared.
                 mSocket.emit("room:exit", "room:" + currentRoomId);
             }

@@ -2,6 +2,9 @@ package com.alsadex.modules.attendeedirectory;
 
 import android.app.Activity;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.net.URISyntaxException;
 
 import io.socket.client.IO;
@@ -14,6 +17,12 @@ import timber.log.Timber;
  * The connection of the user's profile to the messaging server of the attendee directory.
  */
 public class AttendeeDirectorySocket {
+
+    /**
+     * Extras of a messages screen opened for a room: its id, or the GUri that names it.
+     */
+    public static final String NOTIFICATION_ROOM_ID = "key_notification_room_id";
+    public static final String NOTIFICATION_GURI = "key_notification_guri";
 
     /**
      * The messaging server. The system property points it at another host, such as a server on
@@ -66,5 +75,25 @@ public class AttendeeDirectorySocket {
             mSocket.disconnect();
             mSocket.off();
         }
+    }
+
+    public Socket getSocket() {
+        return mSocket;
+    }
+
+    /**
+     * Where the user is, for the server: the profile, the messages room open in the app ("" for
+     * none) and the attendee whose page is shown in the directory.
+     */
+    public JSONObject roomsInfosJson() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("profileId", mProfileId);
+            json.put("roomId", AttendeeDirectoryMessagesFragment.currentRoomId);
+            json.put("profileRoomId", AttendeeDirectoryModuleFragment.currentRoomProfileId);
+        } catch (JSONException e) {
+            Timber.e(e, "Cannot write the rooms infos");
+        }
+        return json;
     }
 }

@@ -216,11 +216,10 @@ public abstract class LeadsBasicFragment extends GEBasicFragment<LeadsModuleProv
     }
 
     /**
-     * Removes this instance and adds it back under the same tag in one transaction, so its view is
-     * rebuilt.
+     * Detaches and re-attaches this instance in one transaction, so its view is rebuilt in place.
      */
     protected void reloadFragment() {
-        getFragmentManager().beginTransaction().remove(this).add(this, getTag()).commit();
+        getFragmentManager().beginTransaction().detach(this).attach(this).commit();
     }
 
     /**
@@ -343,13 +342,13 @@ public abstract class LeadsBasicFragment extends GEBasicFragment<LeadsModuleProv
 
         /**
          * Falls back to position 0 when no key matches or the list is empty. For keys ["a", "b"],
-         * key "b" gives 1 and "c" gives 0. A null key throws NullPointerException.
+         * key "b" gives 1 and "c" or null gives 0.
          */
         public int getPositionByKey(String key) {
             int selectedPosition = 0;
 
             for (int i = 0; i < mData.size(); i++) {
-                if (key.equals(mData.get(i).getKey())) {
+                if (TextUtils.equals(key, mData.get(i).getKey())) {
                     selectedPosition = i;
                     break;
                 }
@@ -421,14 +420,14 @@ public abstract class LeadsBasicFragment extends GEBasicFragment<LeadsModuleProv
         }
 
         /**
-         * Same fallback as FieldDataAdapter: an unmatched or absent key selects position 0, and a
-         * null key throws.
+         * Same fallback as FieldDataAdapter: an unmatched, absent or null key selects
+         * position 0.
          */
         public int getPositionByKey(String key) {
             int selectedPosition = 0;
 
             for (int i = 0; i < mCities.size(); i++) {
-                if (key.equals(mCities.get(i).getKey())) {
+                if (TextUtils.equals(key, mCities.get(i).getKey())) {
                     selectedPosition = i;
                     break;
                 }

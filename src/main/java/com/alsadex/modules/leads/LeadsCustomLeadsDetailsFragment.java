@@ -43,9 +43,8 @@ public class LeadsCustomLeadsDetailsFragment extends LeadsLeadsDetailsFragment {
     public static LeadsCustomLeadsDetailsFragment newInstance(String leadsEncounterID, String leadsQRCodeID, boolean isSync) {
         LeadsCustomLeadsDetailsFragment fragment = new LeadsCustomLeadsDetailsFragment();
         fragment.setArguments(LeadsBasicFragment.buildBundle(leadsEncounterID, leadsQRCodeID));
-        // isSync is static, so the value from the latest newInstance call applies to every
-        // instance of this fragment. When it is true, setEditable shows every field read-only.
-        LeadsCustomLeadsDetailsFragment.isSync = isSync;
+        // Callers pass here whether to show the connect and "scan another" buttons, not isSync.
+        fragment.getArguments().putBoolean("bundle_show_buttons", isSync);
         return fragment;
     }
 
@@ -91,17 +90,17 @@ public class LeadsCustomLeadsDetailsFragment extends LeadsLeadsDetailsFragment {
         leadsEnc = getProvider().getLeadsEncounterByBadge(encounterId);
 
         /* Views */
-        container = (LinearLayout) view.findViewById(R.id_2.linearlayout_fields_container);
+        container = (LinearLayout) view.findViewById(R.id.linearlayout_fields_container);
 
-        llFields = (LinearLayout) view.findViewById(R.id_2.container_fields);
+        llFields = (LinearLayout) view.findViewById(R.id.container_fields);
 
-        llCommentsSection = (LinearLayout) view.findViewById(R.id_2.comments_section);
-        tvComments = (TextView) view.findViewById(R.id_2.leads_comments);
-        llComments = (LinearLayout) view.findViewById(R.id_2.container_comments);
+        llCommentsSection = (LinearLayout) view.findViewById(R.id.comments_section);
+        tvComments = (TextView) view.findViewById(R.id.leads_comments);
+        llComments = (LinearLayout) view.findViewById(R.id.container_comments);
 
-        llQualifiersSection = (LinearLayout) view.findViewById(R.id_2.qualifiers_section);
-        tvQualifiers = (TextView) view.findViewById(R.id_2.leads_qualifiers);
-        llQualifiers = (LinearLayout) view.findViewById(R.id_2.container_qualifiers);
+        llQualifiersSection = (LinearLayout) view.findViewById(R.id.qualifiers_section);
+        tvQualifiers = (TextView) view.findViewById(R.id.leads_qualifiers);
+        llQualifiers = (LinearLayout) view.findViewById(R.id.container_qualifiers);
     }
 
     @Override
@@ -299,7 +298,7 @@ public class LeadsCustomLeadsDetailsFragment extends LeadsLeadsDetailsFragment {
             checkableLayout = (LeadsCheckableLinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.leads_include_checkable_linearlayout, llQualifiers, false);
 
             // Set the qualifier's name
-            text = (TextView) checkableLayout.findViewById(R.id_2.checkable_linearlayout_text);
+            text = (TextView) checkableLayout.findViewById(R.id.checkable_linearlayout_text);
             text.setText(qualifier.getValue());
 
             if (leadsEnc.getQualifiersId() != null) {
@@ -415,7 +414,7 @@ public class LeadsCustomLeadsDetailsFragment extends LeadsLeadsDetailsFragment {
                 textView.setText(field.getLabel());
             }
 
-            final FrameLayout listContainer = (FrameLayout) linearLayout.findViewById(R.id_2.field_list_container);
+            final FrameLayout listContainer = (FrameLayout) linearLayout.findViewById(R.id.field_list_container);
 
             initFieldDataSpinner(spinner, ((LeadsModuleProvider) getProvider()).getFieldDataList(field.getList_id()), data);
 
@@ -531,7 +530,7 @@ public class LeadsCustomLeadsDetailsFragment extends LeadsLeadsDetailsFragment {
         for (int i = 0; i < llFields.getChildCount(); i++) {
             linearLayout = (LinearLayout) llFields.getChildAt(i);
             spinner = getSpinner(linearLayout);
-            if (spinner != null) {
+            if (spinner != null && spinner.getAdapter() != null) {
                 LeadsBasicFragment.FieldDataAdapter adapter = (LeadsBasicFragment.FieldDataAdapter) spinner.getAdapter();
                 // A list field saves the adapter key at the selected position, not the text shown
                 // to the user.
@@ -615,17 +614,17 @@ public class LeadsCustomLeadsDetailsFragment extends LeadsLeadsDetailsFragment {
      * callers never need a null check.
      */
     private TextView getTextView(LinearLayout linearLayout) {
-        TextView textView = linearLayout.findViewById(R.id_2.field_label) instanceof TextView ? (TextView) linearLayout.findViewById(R.id_2.field_label) : new TextView(getActivity());
+        TextView textView = linearLayout.findViewById(R.id.field_label) instanceof TextView ? (TextView) linearLayout.findViewById(R.id.field_label) : new TextView(getActivity());
         return textView;
     }
 
     private ImageView getImageView(LinearLayout linearLayout) {
-        ImageView imageView = linearLayout.findViewById(R.id_2.field_icon) instanceof ImageView ? (ImageView) linearLayout.findViewById(R.id_2.field_icon) : new ImageView(getActivity());
+        ImageView imageView = linearLayout.findViewById(R.id.field_icon) instanceof ImageView ? (ImageView) linearLayout.findViewById(R.id.field_icon) : new ImageView(getActivity());
         return imageView;
     }
 
     private EditText getEditText(LinearLayout linearLayout) {
-        EditText editText = linearLayout.findViewById(R.id_2.field_data) instanceof EditText ? (EditText) linearLayout.findViewById(R.id_2.field_data) : new EditText(getActivity());
+        EditText editText = linearLayout.findViewById(R.id.field_data) instanceof EditText ? (EditText) linearLayout.findViewById(R.id.field_data) : new EditText(getActivity());
         return editText;
     }
 
@@ -634,7 +633,7 @@ public class LeadsCustomLeadsDetailsFragment extends LeadsLeadsDetailsFragment {
      * from text rows.
      */
     private Spinner getSpinner(LinearLayout linearLayout) {
-        Spinner spinner = linearLayout.findViewById(R.id_2.field_list_data) instanceof Spinner ? (Spinner) linearLayout.findViewById(R.id_2.field_list_data) : null;
+        Spinner spinner = linearLayout.findViewById(R.id.field_list_data) instanceof Spinner ? (Spinner) linearLayout.findViewById(R.id.field_list_data) : null;
         return spinner;
     }
 

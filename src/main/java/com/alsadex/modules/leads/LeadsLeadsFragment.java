@@ -45,7 +45,7 @@ import com.alsadex.utils.BooleanUtils;
 import com.alsadex.utils.ColorUtils;
 import com.alsadex.utils.NetworkUtils;
 
-import de.greenrobot.dao.LazyList;
+import de.greenrobot.dao.query.LazyList;
 
 import java.text.DateFormat;
 import java.util.Collections;
@@ -253,9 +253,8 @@ public class LeadsLeadsFragment extends LeadsBasicFragment implements ViewStub.O
                 where("custom".equals(getLeadsQRCode().getType()) ? LeadsEncounterDao.Properties.Badge.isNotNull() : LeadsEncounterDao.Properties.Id.isNotNull()).
                 build().
                 list();
-        // Every reload resorts by date, so a name sort chosen earlier is replaced after a refresh
-        // or a delete.
-        sortByDate();
+        // A reload keeps the sort chosen last (by date at first).
+        if (mCurrentSort == LeadsSort.BY_NAME) sortByName(); else sortByDate();
         // The adapter is created once, and later reloads only swap its data. With no context yet,
         // no adapter or empty view is set.
         if (mListView.getAdapter() == null) {

@@ -70,6 +70,7 @@ public class QrCodeActivity extends GEBaseActivity {
 
 		mDecorView = getWindow().getDecorView();
 		Bundle extras = getIntent().getExtras();
+		fromLeads = false;
 		if (extras != null) {
 			qrCodeType = extras.getString("qrCodeType");
 			fromLeads = extras.getBoolean("fromLeads", false);
@@ -237,8 +238,8 @@ public class QrCodeActivity extends GEBaseActivity {
 				getEventID());
 		if (fromLeads
 				&& !stopRemindMeRotation
-				&& (LeadsQRCode.getQRCodeFormat().equals("qrcode39")
-				|| LeadsQRCode.getQRCodeFormat().equals("qrcode128"))) {
+				&& ("qrcode39".equals(LeadsQRCode.getQRCodeFormat())
+				|| "qrcode128".equals(LeadsQRCode.getQRCodeFormat()))) {
 
 			AlertDialog dialog;
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {

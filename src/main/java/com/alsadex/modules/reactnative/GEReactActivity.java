@@ -518,7 +518,7 @@ public class GEReactActivity extends GEBasicFragmentActivity implements DefaultH
                 case 13: {
                     intent.putExtra("key_dispatch_module", ComponentPageModuleProvider.menuId());
                     intent.putExtra("key_dispatch_module_id", moduleId);
-                    return;
+                    break;
                 }
                 case 14:
                     intent.putExtra("key_dispatch_module", TimelineModuleProvider.menuId());

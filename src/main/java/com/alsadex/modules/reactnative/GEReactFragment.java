@@ -140,6 +140,7 @@ public abstract class GEReactFragment<T extends ModuleProvider, V extends Module
                     .setInitialLifecycleState(LifecycleState.RESUMED)
                     .build();
             setReactInstanceManager(mReactInstanceManager);
+            setReactRootView(null);
         }
     }
 
@@ -192,10 +193,6 @@ public abstract class GEReactFragment<T extends ModuleProvider, V extends Module
     public void onDestroy() {
         if (mReactInstanceManager != null) {
             mReactInstanceManager.onHostDestroy(getActivity());
-        }
-        if (mReactRootView != null) {
-            // The root view is unmounted, but it stays in the static map under its view id.
-            mReactRootView.unmountReactApplication();
         }
         super.onDestroy();
     }

@@ -36,7 +36,7 @@ public class BadgeDialog extends CustomDialog {
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.dialog_badge, null);
 
-        mEditText = (EditText) view.findViewById(R.id_2.editText_badge);
+        mEditText = (EditText) view.findViewById(R.id.editText_badge);
         mEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override

@@ -173,6 +173,7 @@ public class PhotoFragment extends GEBasicFragment<ModuleProvider, ModuleDesignP
     private String mImage;
     private String mName;
     private CguOptions mCguPhotobooth;
+    private Target mSaveTarget;
 
     /**
      * Both outcomes rebuild the menu, because the share item depends on whether a bitmap ended up
@@ -272,14 +273,14 @@ public class PhotoFragment extends GEBasicFragment<ModuleProvider, ModuleDesignP
     private void saveStat() {
         StatsManager.getInstance().savePhotoboothSave(getEventID(),
                                                     getArguments().getString("key_module_id"),
-                                                    getArguments().getString("key_front"),
+                                                    String.valueOf(getArguments().getBoolean("key_front")),
                                                     getArguments().getString("key_photobooth_layer"));
     }
 
     private void shareStat() {
         StatsManager.getInstance().savePhotoboothShare(getEventID(),
                 getArguments().getString("key_module_id"),
-                getArguments().getString("key_front"),
+                String.valueOf(getArguments().getBoolean("key_front")),
                 getArguments().getString("key_photobooth_layer"));
     }
 
@@ -354,7 +355,7 @@ public class PhotoFragment extends GEBasicFragment<ModuleProvider, ModuleDesignP
                     // loaded.
                     String[] img = StringUtils.split(image, String.valueOf((char) 29));
                     String photoWithoutName = img[0];
-                    GEPicasso.with(getContext()).load(photoWithoutName).into(new Target() {
+                    GEPicasso.with(getContext()).load(photoWithoutName).into(mSaveTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();

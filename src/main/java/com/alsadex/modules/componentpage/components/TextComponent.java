@@ -165,7 +165,7 @@ public class TextComponent extends ComponentView {
   private void changeText(boolean reset, boolean changeIndex) {
     if (reset) {
       currentIndex = -1;
-      isImageChanging = true;
+      isTextChanging = true;
     }
     if (mRotationType != null) {
       if (changeIndex) {

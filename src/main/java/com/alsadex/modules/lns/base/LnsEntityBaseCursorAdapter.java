@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.emilsjolander.components.stickylistheaders.StickyListHeadersAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 import com.europaorganisation.medtech.R;
 import com.alsadex.modules.lns.list.adapters.headersdelegate.AlphaDelegateHeadersAdapter;
 import com.alsadex.modules.lns.list.adapters.headersdelegate.DelegateHeaderAdapter;
@@ -66,7 +66,7 @@ public abstract class LnsEntityBaseCursorAdapter extends CursorAdapter implement
             }else{
                 // The search text is compiled as a regular expression and matched
                 // case-insensitively, including non-ASCII letters.
-                mCurrentPatternSearch = Pattern.compile(mCurrentSearch, Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
+                mCurrentPatternSearch = Pattern.compile(Pattern.quote(mCurrentSearch), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
             }
 
         }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.alsadex.models.LnsEntity;
 import com.alsadex.models.LnsStructure;
 import com.alsadex.modules.lns.details.profiles.ProfileViewDetailsFragment;
+import com.alsadex.utils.BooleanUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -146,7 +147,7 @@ public class LnsDetailsFragmentFactory {
         public BaseLnsDetailsFragment buildFromEntity(LnsEntity entity) {
             // Entities flagged as the user's own profile open ProfileViewDetailsFragment, and all
             // others open LnsDetailsFragment, with identical arguments.
-            return entity.getIsmyprofile() ?
+            return BooleanUtils.falseIfNull(entity.getIsmyprofile()) ?
                     (ProfileViewDetailsFragment.newInstance(buildArgumentsFromEntity(entity))) :
                     (LnsDetailsFragment.newInstance(buildArgumentsFromEntity(entity)));
         }

@@ -156,13 +156,16 @@ public class LnsFilterPopoverFragment extends LnsBasicFilterFragment {
     }
 
     @Override
-    protected Object doInBackgroundLoadData() {
-        super.doInBackgroundLoadData();
-
+    protected void preLoadData() {
         // The progress bar shown here stays visible until postLoadData hides it.
         mSmoothProgressBar.setVisibility(View.VISIBLE);
         mSmoothProgressBar.bringToFront();
         mSmoothProgressBar.setIndeterminate(true);
+    }
+
+    @Override
+    protected Object doInBackgroundLoadData() {
+        super.doInBackgroundLoadData();
 
         loadV4Data();
 
@@ -191,7 +194,7 @@ public class LnsFilterPopoverFragment extends LnsBasicFilterFragment {
                 {
                     mLnsCategories.add(category);
                     
-                    if(category.getType().equals("all"))
+                    if("all".equals(category.getType()))
                         allCategoryId  = category.getId();
                 }
             }
@@ -211,7 +214,7 @@ public class LnsFilterPopoverFragment extends LnsBasicFilterFragment {
     public void setCategories(List<LnsCategory> categories, LnsCategory parentCategory) {
         for (LnsCategory category : categories) 
         {
-            if(category.getType().equals("all"))
+            if("all".equals(category.getType()))
                 allCategoryId  = category.getId();
             
             List<LnsCategory> subCategories   = getCategoriesWithoutAllCats(category.getId(), category, false);

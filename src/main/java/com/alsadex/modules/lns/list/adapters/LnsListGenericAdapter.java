@@ -71,8 +71,10 @@ public abstract class LnsListGenericAdapter extends LnsEntityBaseCursorAdapter {
 
     public LnsListGenericAdapter(Context context, Cursor c, LnsModuleDesignProvider design,
                                  OnFavoriteClickListener onFavoriteClickListener,
-                                 TimeZone timeZone, boolean autoRequery, boolean displayCounters) {
-        super(context, c, design, autoRequery);
+                                 TimeZone timeZone, boolean displayStar, boolean displayLightStatus) {
+        super(context, c, design, false);
+        mDisplayStar = displayStar;
+        mDisplayLightStatus = displayLightStatus;
         mOnFavoriteClickListener = onFavoriteClickListener;
         mDatesVisible = true;
         mTimeZone = timeZone;

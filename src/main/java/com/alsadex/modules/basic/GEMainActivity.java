@@ -1,0 +1,399 @@
+package com.alsadex.modules.basic;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.alsadex.Application;
+import com.alsadex.common.ui.views.topbar.TopBarItemView;
+import com.alsadex.models.Redirect;
+import com.alsadex.modules.home.HomeFragment;
+import com.alsadex.modules.leads.LeadsListSortClickListener;
+import com.alsadex.modules.more.MoreFragment;
+import com.alsadex.modules.qrcode.QrCodeActivity;
+import com.alsadex.providers.HomeProvider;
+import com.alsadex.providers.moduleproviders.ProfileModuleProvider;
+
+import java.util.Locale;
+
+/**
+ * Host of the module screens. It shows the screen asked by the dispatch intent (action
+ * "key_dispatch_module" with the module's menu id in "key_dispatch_module", or
+ * "key_dispatch_home", or no action for the home screen); the intent's extras become the
+ * screen's arguments. Screens opened later are stacked on it, and back returns to the previous
+ * one.
+ */
+public class GEMainActivity extends GEBasicFragmentActivity {
+
+    private static final android.util.SparseArray<String> MODULE_TYPE_MENU_IDS = new android.util.SparseArray<>();
+    static {
+        MODULE_TYPE_MENU_IDS.put(1, com.alsadex.providers.moduleproviders.LnsModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(2, com.alsadex.providers.moduleproviders.MapModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(3, com.alsadex.providers.moduleproviders.MediaModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(4, com.alsadex.providers.moduleproviders.PhotoboothModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(5, com.alsadex.providers.moduleproviders.MyVisitModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(6, com.alsadex.providers.moduleproviders.NetworkingModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(7, com.alsadex.providers.moduleproviders.WebLinkModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(10, com.alsadex.providers.moduleproviders.LeadsModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(11, com.alsadex.providers.moduleproviders.MyAgendaV4ModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(12, com.alsadex.providers.moduleproviders.AttendeeDirectoryModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(13, com.alsadex.providers.moduleproviders.ComponentPageModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(14, com.alsadex.providers.moduleproviders.TimelineModuleProvider.menuId());
+    }
+
+    private String mFragmentTag;
+    private LeadsListSortClickListener mLeadsListSortClickListener;
+
+    @Override
+    protected void internalOnCreate(Bundle savedInstanceState) {
+        // A signed-in profile starts the attendee-directory socket with the first screen.
+        if (Application.getInstance().getAttendeeDirectorySocket() == null)
+            Application.getInstance().launchAttendeeSocket(this);
+        super.internalOnCreate(savedInstanceState);
+    }
+
+    /**
+     * Applies the language to the whole application, e.g. "fr".
+     */
+    public static void setLocaleLang(String lang) {
+        if (TextUtils.isEmpty(lang)) {
+            return;
+        }
+
+        Locale locale = new Locale(lang);
+        Locale.setDefault(locale);
+        Resources resources = Application.getInstance().getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        Application.mAppLangSet = true;
+    }
+
+    /**
+     * A module without a screen here leaves the activity: the home screen when it is the first
+     * activity of the task, nothing otherwise.
+     */
+    @Override
+    protected Fragment getFragment() {
+        Fragment fragment = getDispatchedFragment(getIntent());
+        if (fragment == null && !HomeProvider.menuId().equals(mFragmentTag)) {
+            if (isTaskRoot()) {
+                mFragmentTag = HomeProvider.menuId();
+                fragment = getModuleFragment(mFragmentTag, new Bundle());
+            } else {
+                finish();
+            }
+        }
+        return fragment;
+    }
+
+    @Override
+    protected String getFragmentTag() {
+        return mFragmentTag;
+    }
+
+    /**
+     * Dispatch intents for an activity already on top (CLEAR_TOP | SINGLE_TOP). With
+     * "key_dispatch_and_replace" the screen replaces all others, otherwise it is stacked.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+
+        Fragment fragment = getDispatchedFragment(intent);
+        if (intent.getBooleanExtra("key_dispatch_and_replace", false)) {
+            setHomeFragment(fragment, mFragmentTag);
+        } else {
+            addFragment(fragment, mFragmentTag);
+        }
+    }
+
+    private Fragment getDispatchedFragment(Intent intent) {
+        Bundle extras = intent.getExtras() != null ? intent.getExtras() : new Bundle();
+        String action = intent.getAction();
+
+        if ("key_dispatch_module".equals(action)) {
+            mFragmentTag = extras.getString("key_dispatch_module");
+        } else if (action == null || Intent.ACTION_MAIN.equals(action) || "key_dispatch_home".equals(action)) {
+            mFragmentTag = HomeProvider.menuId();
+        } else {
+            // key_dispatch_lns, key_dispatch_myagenda_v4, key_dispatch_profile_...: the action
+            // itself names the screen.
+            mFragmentTag = action;
+        }
+
+        return getModuleFragment(mFragmentTag, extras);
+    }
+
+    /**
+     * The screen of a module menu id (or of a dispatch action), with these arguments. Null when
+     * the module has no screen in this activity, or opens an activity of its own.
+     */
+    protected Fragment getModuleFragment(String menuId, Bundle args) {
+        Fragment fragment = null;
+
+        if (HomeProvider.menuId().equals(menuId)) {
+            fragment = HomeFragment.newInstance(args);
+        } else if ("qrcode".equals(menuId)) {
+            // The scanner is an activity of its own.
+            startActivity(new Intent(this, QrCodeActivity.class));
+        }
+
+        // LNS: a module or a category list, an entity by id or unik, one's own profile.
+        if (com.alsadex.providers.moduleproviders.LnsModuleProvider.menuId().equals(menuId)) {
+            fragment = com.alsadex.modules.lns.list.LnsListFragment.newInstanceFromExtras(args);
+        } else if ("key_dispatch_lns".equals(menuId)) {
+            fragment = com.alsadex.modules.lns.details.LnsDetailsFragment.newInstance(args);
+        } else if ("key_dispatch_profile".equals(menuId)) {
+            fragment = com.alsadex.modules.lns.details.profiles.ProfileViewDetailsFragment.newInstance(args);
+        }
+
+        // ---- helper "auth": My Visit, My Agenda, attendee directory and its messages. The
+        // dispatch intents of the agenda and of the messages carry no module id: the event's
+        // first module of the kind is shown.
+        if (com.alsadex.providers.moduleproviders.MyVisitModuleProvider.menuId().equals(menuId)) {
+            fragment = com.alsadex.modules.myvisit.MyVisitFragmentDispatcher.getFragment(true);
+            fragment.setArguments(args);
+        } else if (com.alsadex.providers.moduleproviders.MyAgendaV4ModuleProvider.menuId().equals(menuId)
+                || "key_dispatch_myagenda_v4".equals(menuId)) {
+            if (TextUtils.isEmpty(args.getString("key_dispatch_module_id"))) {
+                com.alsadex.models.MyAgendaV4Module module = Application.getInstance().getDaoSession(getEventID())
+                        .getMyAgendaV4ModuleDao().queryBuilder().limit(1).unique();
+                args.putString("key_dispatch_module_id", module != null ? module.getId() : null);
+            }
+            fragment = com.alsadex.modules.myagendav4.MyAgendaV4ModuleFragment.newInstance(args);
+        } else if (com.alsadex.providers.moduleproviders.AttendeeDirectoryModuleProvider.menuId().equals(menuId)
+                || "key_dispatch_profile_messages".equals(menuId)) {
+            if (TextUtils.isEmpty(args.getString("key_dispatch_module_id"))) {
+                com.alsadex.models.AttendeeDirectoryModule module = Application.getInstance().getDaoSession(getEventID())
+                        .getAttendeeDirectoryModuleDao().queryBuilder().limit(1).unique();
+                args.putString("key_dispatch_module_id", module != null ? module.getId() : null);
+            }
+            fragment = "key_dispatch_profile_messages".equals(menuId)
+                    ? com.alsadex.modules.attendeedirectory.AttendeeDirectoryMessagesFragment.newInstance(args)
+                    : com.alsadex.modules.attendeedirectory.AttendeeDirectoryModuleFragment.newInstance(args);
+        }
+        // ---- end of helper "auth"
+
+        // ---- helper "rn": the timeline opens GEReactActivity (React Native) with the same
+        // extras; the component page and the photo viewer ("gallery", arguments of
+        // PhotoFragment.newInstance) are screens here.
+        if (com.alsadex.providers.moduleproviders.TimelineModuleProvider.menuId().equals(menuId)) {
+            Intent intent = new Intent(this, com.alsadex.modules.reactnative.GEReactActivity.class);
+            intent.setAction("key_dispatch_module");
+            intent.putExtras(args);
+            startActivity(intent);
+        } else if (com.alsadex.providers.moduleproviders.ComponentPageModuleProvider.menuId().equals(menuId)) {
+            fragment = com.alsadex.modules.componentpage.ComponentPageFragment.newInstance(args);
+        } else if ("gallery".equals(menuId)) {
+            fragment = new com.alsadex.common.ui.gallery.PhotoFragment();
+            fragment.setArguments(args);
+        }
+        // ---- end of helper "rn"
+
+        // ---- helper "leads": the first leads screen follows the module's mode (free, licence,
+        // profil; see LeadsFragmentDispatcher), null when the profil licence check refuses.
+        if (com.alsadex.providers.moduleproviders.LeadsModuleProvider.menuId().equals(menuId)) {
+            fragment = com.alsadex.modules.leads.LeadsFragmentDispatcher.getFragment(this, getEventID(),
+                    args.getString("key_dispatch_module_id"));
+        }
+        // ---- end of helper "leads"
+
+        return fragment;
+    }
+
+    /**
+     * Stacks the screen over the current one; back returns to it. The first screen of the
+     * activity is not stacked.
+     */
+    public void addFragment(Fragment fragment, String tag) {
+        if (fragment == null) {
+            return;
+        }
+
+        closeKeyboard();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction()
+                .replace(getResourceFragment(), fragment, tag);
+        if (fragmentManager.findFragmentById(getResourceFragment()) != null) {
+            fragmentTransaction.addToBackStack(tag);
+        }
+        fragmentTransaction.commit();
+    }
+
+    /**
+     * Removes the current screen: the last stacked one, or else the first one.
+     */
+    public void removeLastFragment() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStackImmediate();
+        } else {
+            Fragment fragment = fragmentManager.findFragmentById(getResourceFragment());
+            if (fragment != null) {
+                fragmentManager.beginTransaction().remove(fragment).commitNow();
+            }
+        }
+    }
+
+    public void replaceFragment(Fragment fragment, String tag) {
+        // Popped in turn, not at once: the screen that asks may be inside its own transaction.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0)
+            getSupportFragmentManager().popBackStack();
+        else
+            removeLastFragment();
+        addFragment(fragment, tag);
+    }
+
+    /**
+     * Makes the screen the first one of the activity, removing all the others.
+     */
+    public void setHomeFragment(Fragment fragment, String tag) {
+        if (fragment == null) {
+            return;
+        }
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fragmentManager.beginTransaction()
+                .replace(getResourceFragment(), fragment, tag)
+                .commit();
+    }
+
+    /**
+     * A list of filtered results replaces the previous filtered list instead of stacking on it,
+     * so back returns to the unfiltered list.
+     */
+    public void addFilteredFragment(Fragment fragment, String tag) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        int count = fragmentManager.getBackStackEntryCount();
+        String lastName = count > 0 ? fragmentManager.getBackStackEntryAt(count - 1).getName() : null;
+
+        if (lastName != null && lastName.startsWith("filters#")) {
+            replaceFragment(fragment, tag);
+        } else {
+            addFragment(fragment, tag);
+        }
+    }
+
+    /**
+     * Opens the profile screen, from the screen of this menu id; locked and fromLock tell that
+     * it opens for a module locked behind the sign-in.
+     */
+    public void launchProfileFragment(String fromMenuId, boolean locked, boolean fromLock) {
+        Bundle args = new Bundle();
+        args.putString("key_from_menu_id", fromMenuId);
+        args.putBoolean("key_locked", locked);
+        args.putBoolean("key_from_lock", fromLock);
+        addFragment(getModuleFragment(ProfileModuleProvider.menuId(), args), ProfileModuleProvider.menuId());
+    }
+
+    /**
+     * The leads list that the sort button of the top bar toggles.
+     */
+    public void setLeadsListSortClickListener(LeadsListSortClickListener leadsListSortClickListener) {
+        mLeadsListSortClickListener = leadsListSortClickListener;
+    }
+
+    private Fragment getCurrentFragment() {
+        return getSupportFragmentManager().findFragmentById(getResourceFragment());
+    }
+
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = getCurrentFragment();
+        if (fragment instanceof GEBasicFragment && ((GEBasicFragment) fragment).onBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onRedirectViewClicked(View v, Redirect redirect) {
+        onRedirectViewClicked(v, redirect, getCurrentItem());
+    }
+
+    @Override
+    public void onRedirectViewClicked(View v, Redirect redirect, int currentBottomItem) {
+        // The sort item of the top bar (type 4) toggles the sort list of the leads list.
+        if (v != null && v.getParent() instanceof TopBarItemView
+                && Integer.valueOf(4).equals(((TopBarItemView) v.getParent()).getType())) {
+            if (mLeadsListSortClickListener != null) {
+                mLeadsListSortClickListener.onSortButtonClicked();
+            }
+            return;
+        }
+
+        // A missing redirect or type does nothing, as does any type not listed below.
+        if (redirect == null || redirect.getType() == null) {
+            return;
+        }
+
+        switch (redirect.getType()) {
+            case 0:
+                selectBottomNavigationItem(currentBottomItem);
+                setHomeFragment(getModuleFragment(HomeProvider.menuId(), new Bundle()), HomeProvider.menuId());
+                break;
+
+            case 1:
+                finish();
+                break;
+
+            case 4:
+                redirectToModule(redirect, currentBottomItem);
+                break;
+
+            case 5:
+                getModuleFragment("qrcode", new Bundle());
+                break;
+
+            case 10:
+                addFragment(getModuleFragment("key_dispatch_profile_messages", new Bundle()), "key_dispatch_profile_messages");
+                break;
+        }
+    }
+
+    /**
+     * Redirects of type 4 open the screen of their module type.
+     */
+    private void redirectToModule(Redirect redirect, int currentBottomItem) {
+        if (redirect.getModuleType() == null) {
+            return;
+        }
+
+        Bundle args = new Bundle();
+        args.putString("key_dispatch_module_id", redirect.getModuleId());
+        if (redirect.getId() != null) {
+            args.putLong("key_redirect_id", redirect.getId());
+        }
+
+        switch (redirect.getModuleType()) {
+            case 0:
+                // The More list: the same redirect again, while it is shown, closes it.
+                if (getCurrentFragment() instanceof MoreFragment) {
+                    onBackPressed();
+                } else if (getBottomNavigationView() != null) {
+                    MoreFragment moreFragment = MoreFragment.newInstance(currentBottomItem, getBottomNavigationView().getMorePosition());
+                    moreFragment.setArguments(args);
+                    addFragment(moreFragment, "more");
+                }
+                break;
+            default:
+                // The other module types, as GEReactActivity.redirectToModuleV4 maps them.
+                String menuId = MODULE_TYPE_MENU_IDS.get(redirect.getModuleType());
+                if (menuId != null) {
+                    args.putString("key_dispatch_target", redirect.getIdElem());
+                    args.putString("key_category_id", redirect.getParentCategoryId());
+                    addFragment(getModuleFragment(menuId, args), menuId);
+                }
+                break;
+        }
+    }
+}

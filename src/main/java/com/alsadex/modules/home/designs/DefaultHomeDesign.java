@@ -1,0 +1,44 @@
+package com.alsadex.modules.home.designs;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.europaorganisation.medtech.R;
+import com.alsadex.common.picasso.GEPicasso;
+import com.alsadex.providers.designproviders.moduledesignproviders.HomeDesignProvider;
+
+/**
+ * The home screen: the event background image under the blurred top bar.
+ */
+public class DefaultHomeDesign extends BlurryTopBarHomeDesign {
+
+    private ImageView mBackground;
+
+    public DefaultHomeDesign(Context context, boolean hasTopBar) {
+        super(context, hasTopBar);
+    }
+
+    @Override
+    public int getLayoutResource() {
+        return R.layout.home_design_default;
+    }
+
+    @Override
+    public void setupViews(View layout) {
+        super.setupViews(layout);
+        mBackground = (ImageView) layout.findViewById(R.id.home_background);
+    }
+
+    @Override
+    public void refreshBackground() {
+        // The top bar strip first, then the whole background.
+        super.refreshBackground();
+
+        HomeDesignProvider homeDesignProvider = HomeDesignProvider.getInstance();
+        // background type 2: image background. Otherwise the layout's plain background stays.
+        if (homeDesignProvider.getBackgroundType() == 2) {
+            GEPicasso.with(getContext()).load(homeDesignProvider.getImageBackground()).fit().centerCrop().into(mBackground);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.alsadex.modules.start.splash;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.europaorganisation.medtech.R;
+import com.alsadex.Application;
+import com.alsadex.common.busevents.initupdate.InitUpdateEndedEvent;
+import com.alsadex.common.busevents.initupdate.NotifyInitUpdateProgressEvent;
+import com.alsadex.libs.eventbus.de.greenrobot.event.EventBus;
+import com.alsadex.modules.basic.GEBaseActivity;
+import com.alsadex.modules.basic.GEMainActivity;
+import com.alsadex.providers.InitProvider;
+import com.alsadex.services.MultipleInitUpdateIntentService;
+
+import timber.log.Timber;
+
+/**
+ * Launcher. Opens the event (6670, or the one given by "key_event_id"): a first start downloads
+ * its data, showing the progress, then the event's home screen opens.
+ */
+public class SplashActivity extends GEBaseActivity {
+
+    private long mEventId;
+    private ProgressBar mProgressBar;
+    private TextView mTextView;
+
+    @Override
+    protected int getReadyThemeId() {
+        return R.style.Theme_AppCompat_Light_NoActionBar;
+    }
+
+    @Override
+    protected void internalOnCreate(Bundle savedInstanceState) {
+        super.internalOnCreate(savedInstanceState);
+        setContentView(R.layout.splash_activity);
+
+        mProgressBar = (ProgressBar) findViewById(R.id.splash_progressbar);
+        mTextView = (TextView) findViewById(R.id.splash_textview);
+
+        Bundle extras = getIntent().getExtras();
+        mEventId = extras != null ? extras.getLong("key_event_id", Application.getInstance().getEventId())
+                : Application.getInstance().getEventId();
+
+        // A tag whose module has no dispatcher (NFCDispatcher) only opens its event.
+        if (extras != null && extras.getBoolean("key_nfc", false)) {
+            Timber.d("NFC tag %s (%s) opens event %d", extras.getString("key_nfc_data"),
+                    extras.getSerializable("key_nfc_type"), mEventId);
+        }
+
+        // The screens work on the current event.
+        Application.getInstance().pushEvent(mEventId);
+
+        // Registered before the init starts, so that no event is missed.
+        EventBus.getDefault().register(this);
+
+        if (InitProvider.getInstance().isInitialized(mEventId)) {
+            startMainActivity();
+        } else {
+            mTextView.setText(R.string.splash_loading);
+            startService(MultipleInitUpdateIntentService.buildIntent(this, mEventId, true));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    private void startMainActivity() {
+        startActivity(new Intent(this, GEMainActivity.class));
+        finish();
+    }
+
+    public void onEventMainThread(NotifyInitUpdateProgressEvent event) {
+        if (event.getEventId() == mEventId) {
+            mProgressBar.setIndeterminate(!event.isDeterminate());
+            mProgressBar.setProgress(event.getProgress());
+        }
+    }
+
+    public void onEventMainThread(InitUpdateEndedEvent event) {
+        if (event.getEventId() != mEventId) {
+            return;
+        }
+
+        if (event.isSuccess()) {
+            startMainActivity();
+        } else {
+            mProgressBar.setVisibility(View.GONE);
+            mTextView.setText(TextUtils.isEmpty(event.getErrorMessage())
+                    ? getString(R.string.error_unknown_try_later) : event.getErrorMessage());
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.alsadex.modules;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.util.Base64;
+
+import com.alsadex.ApiServerRule;
+import com.alsadex.Application;
+import com.alsadex.Screens;
+import com.alsadex.common.ui.dialogs.CustomDialog;
+import com.alsadex.dispatchers.NFCDispatcher;
+import com.alsadex.dispatchers.modules.AbstractModuleDispatcher;
+import com.alsadex.dispatchers.modules.HomeDispatcher;
+import com.alsadex.dispatchers.modules.ModuleDispatcherFactory;
+import com.alsadex.guri.GUri;
+import com.alsadex.modules.basic.GEMainActivity;
+import com.alsadex.modules.home.HomeFragment;
+import com.alsadex.modules.lns.details.LnsDetailsFragment;
+import com.alsadex.modules.lns.list.LnsListFragment;
+import com.alsadex.modules.start.splash.SplashActivity;
+import com.alsadex.utils.Encrypt;
+import com.europaorganisation.medtech.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Dispatches, deep links and NFC tags reach the screens of GEMainActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest {
+    @Rule
+    public ApiServerRule api = new ApiServerRule();
+
+    private Application app;
+
+    @Before
+    public void init() throws Exception {
+        app = api.initEvent();
+    }
+
+    /** The screen that GEMainActivity shows for the next intent the app started. */
+    private Fragment screenOfNextIntent() throws Exception {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(GEMainActivity.class.getName(), intent.getComponent().getClassName());
+        GEMainActivity main = Robolectric.buildActivity(GEMainActivity.class, intent).setup().get();
+        Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.basic_fragment_activity_container) != null);
+        return main.getSupportFragmentManager().findFragmentById(R.id.basic_fragment_activity_container);
+    }
+
+    @Test
+    public void eachKindOfDispatchReachesItsScreen() throws Exception {
+        HomeDispatcher home = new HomeDispatcher(app, 6670);
+        home.setLaunchModuleIfNoTarget(true);
+        assertTrue(home.tryDispatch(null));
+        assertTrue(screenOfNextIntent() instanceof HomeFragment);
+
+        AbstractModuleDispatcher<?> lns = ModuleDispatcherFactory.build(app, "lns", 6670);
+        lns.setModuleID("exhibitors");
+        lns.setLaunchModuleIfNoTarget(true);
+        assertTrue(lns.tryDispatch(null));
+        assertTrue(screenOfNextIntent() instanceof LnsListFragment);
+
+        assertTrue(lns.tryDispatch("ex-1"));
+        assertTrue(screenOfNextIntent() instanceof LnsDetailsFragment);
+
+        // No module: nothing starts.
+        assertFalse(ModuleDispatcherFactory.build(app, "lns", 6670).tryDispatch(null));
+    }
+
+    @Test
+    public void webLinksWithAnEncryptedOrABase64QueryReachTheirHandler() throws Exception {
+        String details = "{\"eventId\":6670,\"params\":{\"moduleId\":\"exhibitors\",\"entityId\":\"ex-2\"}}";
+        GUri encrypted = GUri.from(6670, "https://app.events.example/guri/6670/lnsDetails?q="
+                + java.net.URLEncoder.encode(Encrypt.encryptAES256(details), "UTF-8"));
+        assertTrue(encrypted.fire(app));
+        Fragment screen = screenOfNextIntent();
+        assertTrue(screen instanceof LnsDetailsFragment);
+        assertTrue(Screens.texts(screen.getView()).contains("Lumen Imaging"));
+
+        String module = "{\"eventId\":6670,\"params\":{\"module\":\"lns\",\"moduleId\":\"programme\"}}";
+        GUri soft = GUri.from(6670, "https://app.events.example/guri/6670/module?sq="
+                + Base64.encodeToString(module.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        assertTrue(soft.fire(app));
+        assertTrue(screenOfNextIntent() instanceof LnsListFragment);
+
+        assertFalse(GUri.from(6670, "https://app.events.example/guri/6670/unknown").isValid());
+    }
+
+    @Test
+    public void nfcTagsOpenTheirModuleOrTheSplash() throws Exception {
+        assertTrue(new NFCDispatcher(app).dispatch("app://nfc.example/6670?gemodule=lns&gedata=ex-3", NFCDispatcher.TypeDispatch.TYPE_URI));
+        Fragment screen = screenOfNextIntent();
+        assertTrue(screen instanceof LnsDetailsFragment);
+        assertTrue(Screens.texts(screen.getView()).contains("Sutura Robotics"));
+
+        GEMainActivity tagReader = Robolectric.buildActivity(GEMainActivity.class).setup().get();
+        new NFCDispatcher(tagReader).dispatch("app://nfc.example/6670?gemodule=nothing", NFCDispatcher.TypeDispatch.TYPE_URI);
+        Intent splash = shadowOf(tagReader).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertTrue(splash.getBooleanExtra("key_nfc", false));
+    }
+
+    @Test
+    public void customDialogButtonsCallTheirListeners() throws Exception {
+        GEMainActivity main = Robolectric.buildActivity(GEMainActivity.class).setup().get();
+        List<String> clicks = new ArrayList<>();
+        CustomDialog dialog = CustomDialog.newInstance("Title", "Message", true);
+        dialog.setPositiveButton("Yes", d -> clicks.add("yes"));
+        dialog.setNegativeButton("No", d -> { clicks.add("no"); d.dismiss(); });
+        dialog.show(main.getSupportFragmentManager(), "dialog");
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Yes", shown.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The positive listener does not dismiss: the dialog stays.
+        assertTrue(shown.isShowing());
+        shown.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screens.waitFor(() -> !shown.isShowing());
+        assertEquals("[yes, no]", clicks.toString());
+    }
+}

@@ -1,0 +1,203 @@
+package com.alsadex.modules.lns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alsadex.ApiServerRule;
+import com.alsadex.Application;
+import com.alsadex.Screens;
+import com.alsadex.common.ui.views.topbar.TopBarView;
+import com.alsadex.models.LnsField;
+import com.alsadex.modules.basic.GEMainActivity;
+import com.alsadex.modules.lns.details.LnsDetailsFragment;
+import com.alsadex.modules.lns.list.LnsFilterPopoverFragment;
+import com.alsadex.modules.lns.list.LnsListFragment;
+import com.europaorganisation.medtech.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+/**
+ * The LNS module of the sample event: categories, entities, search, favourites, filter, details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LnsTest {
+    @Rule
+    public ApiServerRule api = new ApiServerRule();
+
+    private Application app;
+    private GEMainActivity main;
+
+    @Before
+    public void init() throws Exception {
+        app = api.initEvent();
+        Intent intent = new Intent(app, GEMainActivity.class).setAction("key_dispatch_module")
+                .putExtra("key_dispatch_module", "lns").putExtra("key_dispatch_module_id", "exhibitors");
+        main = Robolectric.buildActivity(GEMainActivity.class, intent).setup().get();
+    }
+
+    private <T extends Fragment> T top(Class<T> type) throws Exception {
+        Screens.waitFor(() -> type.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.basic_fragment_activity_container))
+                && main.getSupportFragmentManager().findFragmentById(R.id.basic_fragment_activity_container).getView() != null);
+        Screens.waitFor(() -> true);
+        return type.cast(main.getSupportFragmentManager().findFragmentById(R.id.basic_fragment_activity_container));
+    }
+
+    private static View row(ListAdapter adapter, int position, ViewGroup parent) {
+        return adapter.getView(position, null, parent);
+    }
+
+    private ListAdapter entities(LnsListFragment list) throws Exception {
+        StickyListHeadersListView view = (StickyListHeadersListView) list.getView().findViewById(R.id.listview_lns_entities);
+        Screens.waitFor(() -> view.getVisibility() == View.VISIBLE && view.getAdapter() != null);
+        return view.getAdapter();
+    }
+
+    @Test
+    public void moduleShowsItsCategoriesThenACategorysEntities() throws Exception {
+        LnsListFragment categories = top(LnsListFragment.class);
+        ListView list = (ListView) categories.getView().findViewById(R.id.listview_lns_categories);
+        Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        View diagnostics = row(list.getAdapter(), 1, list);
+        assertTrue(Screens.texts(diagnostics).contains("Diagnostics"));
+        list.performItemClick(diagnostics, 1, list.getAdapter().getItemId(1));
+
+        LnsListFragment entities = top(LnsListFragment.class);
+        ListAdapter adapter = entities(entities);
+        assertEquals(2, adapter.getCount());
+        assertTrue(Screens.texts(row(adapter, 0, list)).contains("Cardiotech"));
+    }
+
+    @Test
+    public void searchBoldsTheMatchAndTheStarStoresTheFavourite() throws Exception {
+        top(LnsListFragment.class);
+        main.addFragment(LnsListFragment.newInstanceFromExtras(searchExtras("lum")), "lns");
+        LnsListFragment search = top(LnsListFragment.class);
+        ListAdapter adapter = entities(search);
+        assertEquals(1, adapter.getCount());
+        View result = row(adapter, 0, (ViewGroup) search.getView());
+        CharSequence name = ((TextView) result.findViewById(R.id.textView_item_name)).getText();
+        StyleSpan[] bold = ((Spanned) name).getSpans(0, name.length(), StyleSpan.class);
+        assertEquals(1, bold.length);
+        assertEquals("Lum", name.subSequence(((Spanned) name).getSpanStart(bold[0]), ((Spanned) name).getSpanEnd(bold[0])).toString());
+
+        result.findViewById(R.id.checkBox_star).performClick();
+        assertTrue(new LnsManager(6670).getFavorite("ex-2"));
+    }
+
+    private static android.os.Bundle searchExtras(String search) {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putBundle("key_extra_data", LnsListFragment.buildArguments("exhibitors", "cat-all", null, false, false, null, search));
+        return extras;
+    }
+
+    @Test
+    public void filterPopoverAppliesACategory() throws Exception {
+        main.addFragment(LnsListFragment.newInstance("exhibitors", "cat-all", false), "lns");
+        LnsListFragment all = top(LnsListFragment.class);
+        assertEquals(3, entities(all).getCount());
+        all.getChildFragmentManager().beginTransaction().add(R.id.framelayout_lns_filters,
+                LnsFilterPopoverFragment.newInstance("exhibitors", (TopBarView) all.getView().findViewById(R.id.basic_fragment_topbar)))
+                .addToBackStack(null).commit();
+        Screens.waitFor(() -> all.getView().findViewById(R.id.linearlayout_list) != null
+                && Screens.texts(all.getView().findViewById(R.id.linearlayout_list)).contains("Surgery"));
+        ViewGroup categories = (ViewGroup) all.getView().findViewById(R.id.linearlayout_list);
+        ViewGroup rows = (ViewGroup) categories.getChildAt(0);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (Screens.texts(rows.getChildAt(i)).contains("Surgery"))
+                rows.getChildAt(i).findViewById(R.id.linearlayout_category).performClick();
+        all.getView().findViewById(R.id.apply_button).performClick();
+
+        Screens.waitFor(() -> {
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.basic_fragment_activity_container);
+            return shown != all && shown instanceof LnsListFragment && shown.getView() != null;
+        });
+        ListAdapter filtered = entities(top(LnsListFragment.class));
+        assertEquals(1, filtered.getCount());
+        assertTrue(Screens.texts(row(filtered, 0, (ViewGroup) all.getView())).contains("Sutura Robotics"));
+    }
+
+    @Test
+    public void detailsRowsStartTheirIntents() throws Exception {
+        Intent intent = new Intent(app, GEMainActivity.class).setAction("key_dispatch_lns");
+        intent.putExtras(com.alsadex.modules.lns.details.LnsDetailsFragmentFactory.buildArguments("exhibitors", "ex-1"));
+        main = Robolectric.buildActivity(GEMainActivity.class, intent).setup().get();
+        LnsDetailsFragment details = top(LnsDetailsFragment.class);
+        ListView fields = (ListView) details.getView().findViewById(R.id.listview_details_fields);
+        Screens.waitFor(() -> fields.getAdapter() != null && fields.getAdapter().getCount() >= 5);
+        String[][] expected = {{"contact@cardiotech.example", Intent.ACTION_SENDTO, "mailto:contact"},
+                {"+33 1 23 45 67 89", Intent.ACTION_DIAL, "tel:"}};
+        int tapped = 0;
+        for (int i = 0; i < fields.getAdapter().getCount(); i++) {
+            View field = fields.getAdapter().getView(i, null, fields);
+            String text = Screens.texts(field);
+            for (String[] e : expected) {
+                if (text.contains(e[0])) {
+                    View clickable = findText(field, e[0]);
+                    clickable.performClick();
+                    Intent started = shadowOf(main).getNextStartedActivity();
+                    assertEquals(e[1], started.getAction());
+                    assertTrue(started.getDataString(), started.getDataString().startsWith(e[2]));
+                    tapped++;
+                }
+            }
+            if (text.contains("https://cardiotech.example")) {
+                // Web links open inside the app.
+                findText(field, "https://cardiotech.example").performClick();
+                android.webkit.WebView web = findWebView(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+                assertEquals("https://cardiotech.example", shadowOf(web).getLastLoadedUrl());
+                tapped++;
+            }
+            Object item = fields.getAdapter().getItem(i);
+            if (item instanceof LnsField && "mapview".equals(((LnsField) item).getLnsFieldDescription().getType())) {
+                field.performClick();
+                Screens.waitFor(() -> true);
+                Intent map = shadowOf(main).getNextStartedActivity();
+                assertTrue(map.getDataString(), map.getDataString().startsWith("geo:48.8691,2.3317"));
+                tapped++;
+            }
+        }
+        assertEquals(4, tapped);
+    }
+
+    private static android.webkit.WebView findWebView(View view) {
+        if (view instanceof android.webkit.WebView)
+            return (android.webkit.WebView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+}
