@@ -54,6 +54,17 @@ public class UploadNoteFileTask extends GETask {
         this.type = type;
     }
 
+    /** Each file is a task of its own: two notes of one event are both uploaded. */
+    @Override
+    public boolean equals(Object o) {
+        return super.equals(o) && TextUtils.equals(fileId, ((UploadNoteFileTask) o).fileId);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * super.hashCode() + (fileId == null ? 0 : fileId.hashCode());
+    }
+
     @Override
     protected int internalExecute(Context context) {
 
