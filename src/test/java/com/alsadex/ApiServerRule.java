@@ -9,6 +9,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import eventsapi.EventsApiServer;
 
@@ -20,6 +21,14 @@ public class ApiServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // Robolectric empties the main looper between tests: a main-thread event of the previous
+        // test may have been dropped while the bus's main-thread poster still counts as active.
+        Field poster = de.greenrobot.event.EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        Object mainThreadPoster = poster.get(com.alsadex.libs.eventbus.de.greenrobot.event.EventBus.getDefault());
+        Field active = mainThreadPoster.getClass().getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.setBoolean(mainThreadPoster, false);
         server = new EventsApiServer(new File("stubs/data"));
         int port = server.start(0);
         System.setProperty("alsadex.api.v4.host", "http://127.0.0.1:" + port + "/v1.2");

@@ -155,7 +155,10 @@ public abstract class GEReactFragment<T extends ModuleProvider, V extends Module
     public void onStart() {
         super.onStart();
         // The root view can be cached and shared between fragment instances. It is attached here
-        // and detached in onStop, because addView throws if the view still has a parent.
+        // and detached in onStop, because addView throws if the view still has a parent. A new
+        // activity starts before the one below it stops, so it is taken from that one first.
+        if (mReactRootView.getParent() != null)
+            ((ViewGroup) mReactRootView.getParent()).removeView(mReactRootView);
         mContainer.addView(mReactRootView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
 

@@ -28,9 +28,8 @@ public class TimelineModuleDesignProvider extends ModuleDesignProvider {
 		mContext = Application.getInstance();
 		DaoSession daoSession = Application.getInstance().getCurrentDaoSession();
 		DesignDao designDao = daoSession.getDesignDao();
-		// Only Mod_id 0 is matched, with no Type filter, so unique() throws if several design rows
-		// share that id.
-		mDesign = designDao.queryBuilder().where(DesignDao.Properties.Mod_id.eq(0L)).unique();
+		// The event-wide design: Mod_id 0 with type 0 (type 1 is the search design).
+		mDesign = designDao.queryBuilder().where(DesignDao.Properties.Mod_id.eq(0L), DesignDao.Properties.Type.eq(0)).unique();
 
 		if (mDesign == null) {
 			mGlobalDesignInstance = ModuleDesignProvider.getInstance();
