@@ -18,6 +18,10 @@ public class TopBarItemDao extends GEAbstractDao<TopBarItem, Long> {
         Property Type = new Property(3, Integer.class, "type", false, "TYPE");
         Property Icon = new Property(4, String.class, "icon", false, "ICON");
         Property Title = new Property(5, String.class, "title", false, "TITLE");
+        Property TextColor = new Property(6, String.class, "textColor", false, "TEXT_COLOR");
+        Property BackgroundColor = new Property(7, String.class, "backgroundColor", false, "BACKGROUND_COLOR");
+        Property BackgroundSelectColor = new Property(8, String.class, "backgroundSelectColor", false, "BACKGROUND_SELECT_COLOR");
+        Property IconSelect = new Property(9, String.class, "iconSelect", false, "ICON_SELECT");
     }
 
     public TopBarItemDao(DaoConfig config) {

@@ -5,6 +5,7 @@ import com.alsadex.dao.RedirectDao;
 import com.alsadex.dao.TopBarItemDao;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import de.greenrobot.dao.DaoException;
 
@@ -20,6 +21,13 @@ public class TopBarItem {
     private Integer type;
     private String icon;
     private String title;
+    @JsonProperty("txtColor")
+    private String textColor;
+    @JsonProperty("bgColor")
+    private String backgroundColor;
+    @JsonProperty("bgSelcol")
+    private String backgroundSelectColor;
+    private String iconSelect;
 
     /** Used to resolve relations */
     @JsonIgnore
@@ -41,13 +49,17 @@ public class TopBarItem {
         this.id = id;
     }
 
-    public TopBarItem(Long id, Long idTopBar, Long idRedirect, Integer type, String icon, String title) {
+    public TopBarItem(Long id, Long idTopBar, Long idRedirect, Integer type, String icon, String title, String textColor, String backgroundColor, String backgroundSelectColor, String iconSelect) {
         this.id = id;
         this.idTopBar = idTopBar;
         this.idRedirect = idRedirect;
         this.type = type;
         this.icon = icon;
         this.title = title;
+        this.textColor = textColor;
+        this.backgroundColor = backgroundColor;
+        this.backgroundSelectColor = backgroundSelectColor;
+        this.iconSelect = iconSelect;
     }
 
     /** called by internal mechanisms, do not call yourself. */
@@ -102,6 +114,38 @@ public class TopBarItem {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getTextColor() {
+        return textColor;
+    }
+
+    public void setTextColor(String textColor) {
+        this.textColor = textColor;
+    }
+
+    public String getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public void setBackgroundColor(String backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+
+    public String getBackgroundSelectColor() {
+        return backgroundSelectColor;
+    }
+
+    public void setBackgroundSelectColor(String backgroundSelectColor) {
+        this.backgroundSelectColor = backgroundSelectColor;
+    }
+
+    public String getIconSelect() {
+        return iconSelect;
+    }
+
+    public void setIconSelect(String iconSelect) {
+        this.iconSelect = iconSelect;
     }
 
     /** To-one relationship, resolved on first access. */

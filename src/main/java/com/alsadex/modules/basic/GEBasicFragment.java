@@ -223,6 +223,10 @@ public abstract class GEBasicFragment<P extends ModuleProvider, D extends Module
             TopBarItemView itemView = new TopBarItemView(getActivity());
             itemView.setType(item.getType());
             itemView.setIcon(item.getIcon());
+            itemView.setSelectedIcon(item.getIconSelect());
+            itemView.setForeground(item.getTextColor());
+            itemView.setBackground(item.getBackgroundColor());
+            itemView.setSelectedBackground(item.getBackgroundSelectColor());
             itemView.setRedirect(item.getRedirect());
             itemView.addRedirectListener(mRedirectListener);
             if (this instanceof TopBarItemView.TopBarSearchViewListener) {

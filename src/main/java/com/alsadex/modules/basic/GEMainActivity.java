@@ -354,6 +354,14 @@ public class GEMainActivity extends GEBasicFragmentActivity {
                 getModuleFragment("qrcode", new Bundle());
                 break;
 
+            case 8:
+                // One's own profile, once signed in.
+                com.alsadex.models.LnsEntity profile = ProfileModuleProvider.getInstance(getEventID()).getProfile();
+                if (profile != null)
+                    addFragment(getModuleFragment("key_dispatch_profile",
+                            com.alsadex.modules.lns.details.LnsDetailsFragmentFactory.buildArguments(profile)), "key_dispatch_profile");
+                break;
+
             case 10:
                 addFragment(getModuleFragment("key_dispatch_profile_messages", new Bundle()), "key_dispatch_profile_messages");
                 break;
