@@ -33,6 +33,8 @@ public class ApiServerRule extends ExternalResource {
         int port = server.start(0);
         System.setProperty("alsadex.api.v4.host", "http://127.0.0.1:" + port + "/v1.2");
         System.setProperty("alsadex.api.v3.host", "http://127.0.0.1:" + port);
+        // No chat server unless a test starts one: the socket of a signed-in profile stays here.
+        System.setProperty("alsadex.socket.host", "http://127.0.0.1:" + port);
     }
 
     /** Initialises event 6670 from the server, as the splash screen does, and waits for it. */

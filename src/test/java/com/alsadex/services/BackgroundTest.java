@@ -129,6 +129,17 @@ public class BackgroundTest {
     }
 
     @Test
+    public void theEventsStartSendsMyVisit() throws Exception {
+        api.initEvent();
+        new com.alsadex.modules.lns.LnsManager(6670).setFavorite("ex-1", true);
+        Intent upload = nextStarted(UploadTaskService.class);
+        Robolectric.buildService(UploadTaskService.class, upload).create().startCommand(0, 1);
+        Map<String, com.fasterxml.jackson.databind.JsonNode> visits = field("mMyVisits");
+        com.alsadex.Screens.waitFor(() -> visits.containsKey("6670"));
+        assertTrue(visits.get("6670").toString(), visits.get("6670").toString().contains("ex-1"));
+    }
+
+    @Test
     public void savedStatsReachTheServerAndLeaveTheDatabase() throws Exception {
         StatsManager.getInstance().saveLnsModule(6670, "exhibitors");
         StatsManager.getInstance().saveLnsDetails(6670, "exhibitors", "ex-1");

@@ -1,40 +1,16 @@
 package com.alsadex.dispatchers.modules;
 
 import android.content.Context;
-import android.content.Intent;
 
-import com.alsadex.modules.basic.GEMainActivity;
 import com.alsadex.providers.moduleproviders.LeadsModuleProvider;
 
 /**
  * Opens a leads module. It has no element target, so dispatchToElement always returns false.
  */
-public class LeadsModuleDispatcher extends AbstractModuleDispatcher<String> {
+public class LeadsModuleDispatcher extends MenuModuleDispatcher {
 	public static final String fID = LeadsModuleProvider.menuId();
 
 	public LeadsModuleDispatcher(Context context, long eventID) {
-		super(context, eventID);
+		super(context, eventID, LeadsModuleProvider.menuId(), false);
 	}
-
-	@Override
-	protected boolean dispatchToModule() {
-		Intent newIntent = new Intent(mContext, GEMainActivity.class);
-		newIntent.setAction("key_dispatch_module");
-		newIntent.putExtra("key_dispatch_module", LeadsModuleProvider.menuId());
-		newIntent.putExtra("key_dispatch_module_id", getModuleID());
-		startActivity(newIntent);
-		return true;
-	}
-
-	@Override
-	protected boolean dispatchToElement(String elementID) {
-		return false;
-	}
-
-	@Override
-	public boolean tryDispatch(Object object) {
-		if( object == null ) return dispatch(null);
-		else 	return dispatch(object.toString());
-	}
-
 }

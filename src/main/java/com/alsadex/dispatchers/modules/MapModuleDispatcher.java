@@ -1,62 +1,24 @@
 package com.alsadex.dispatchers.modules;
 
 import android.content.Context;
-import android.content.Intent;
 
-import com.alsadex.modules.basic.GEMainActivity;
 import com.alsadex.providers.moduleproviders.MapModuleProvider;
 
 /**
  * Dispatcher for map modules. An element is a place of the map.
  */
-public class MapModuleDispatcher extends AbstractModuleDispatcher<String> {
+public class MapModuleDispatcher extends MenuModuleDispatcher {
 	public static final String fID = MapModuleProvider.menuId();
 
 	public MapModuleDispatcher(Context context, long eventID) {
-		super(context, eventID);
-	}
-
-	@Override
-	protected boolean dispatchToModule() {
-		Intent newIntent = new Intent(mContext, GEMainActivity.class);
-		newIntent.setAction("key_dispatch_module");
-		newIntent.putExtra("key_dispatch_module", MapModuleProvider.menuId());
-		newIntent.putExtra("key_dispatch_module_id", getModuleID());
-		startActivity(newIntent);
-		return true;
-	}
-
-	/**
-	 * Opens the module on one of its elements, passed as "key_dispatch_target".
-	 */
-	@Override
-	protected boolean dispatchToElement(String elementID) {
-		Intent newIntent = new Intent(mContext, GEMainActivity.class);
-		newIntent.setAction("key_dispatch_module");
-		newIntent.putExtra("key_dispatch_module", MapModuleProvider.menuId());
-		newIntent.putExtra("key_dispatch_module_id", getModuleID());
-		newIntent.putExtra("key_dispatch_target", elementID);
-		startActivity(newIntent);
-		return true;
+		super(context, eventID, MapModuleProvider.menuId(), true);
 	}
 
 	/**
 	 * Opens the module showing the user's position, the place passed as "key_you_are_here".
 	 */
 	public boolean dispatchToYouAreHere(String positionID) {
-		Intent newIntent = new Intent(mContext, GEMainActivity.class);
-		newIntent.setAction("key_dispatch_module");
-		newIntent.putExtra("key_dispatch_module", MapModuleProvider.menuId());
-		newIntent.putExtra("key_dispatch_module_id", getModuleID());
-		newIntent.putExtra("key_you_are_here", positionID);
-		startActivity(newIntent);
+		startActivity(moduleIntent().putExtra("key_you_are_here", positionID));
 		return true;
 	}
-
-	@Override
-	public boolean tryDispatch(Object object) {
-		if( object == null ) return dispatch(null);
-		else 	return dispatch(object.toString());
-	}
-
 }

@@ -1,40 +1,16 @@
 package com.alsadex.dispatchers.modules;
 
 import android.content.Context;
-import android.content.Intent;
 
-import com.alsadex.modules.basic.GEMainActivity;
 import com.alsadex.providers.moduleproviders.TimelineModuleProvider;
 
 /**
  * Opens a timeline (social feed) module. It has no element target, so dispatchToElement always returns false.
  */
-public class TimelineModuleDispatcher extends AbstractModuleDispatcher<String> {
+public class TimelineModuleDispatcher extends MenuModuleDispatcher {
 	public static final String fID = TimelineModuleProvider.menuId();
 
 	public TimelineModuleDispatcher(Context context, long eventID) {
-		super(context, eventID);
+		super(context, eventID, TimelineModuleProvider.menuId(), false);
 	}
-
-	@Override
-	protected boolean dispatchToModule() {
-		Intent newIntent = new Intent(mContext, GEMainActivity.class);
-		newIntent.setAction("key_dispatch_module");
-		newIntent.putExtra("key_dispatch_module", TimelineModuleProvider.menuId());
-		newIntent.putExtra("key_dispatch_module_id", getModuleID());
-		startActivity(newIntent);
-		return true;
-	}
-
-	@Override
-	protected boolean dispatchToElement(String elementID) {
-		return false;
-	}
-
-	@Override
-	public boolean tryDispatch(Object object) {
-		if( object == null ) return dispatch(null);
-		else 	return dispatch(object.toString());
-	}
-
 }
