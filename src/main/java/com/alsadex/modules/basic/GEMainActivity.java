@@ -11,14 +11,41 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alsadex.Application;
+import com.alsadex.common.ui.gallery.PhotoFragment;
 import com.alsadex.common.ui.views.topbar.TopBarItemView;
+import com.alsadex.models.AttendeeDirectoryModule;
+import com.alsadex.models.LnsEntity;
+import com.alsadex.models.MyAgendaV4Module;
 import com.alsadex.models.Redirect;
+import com.alsadex.modules.attendeedirectory.AttendeeDirectoryMessagesFragment;
+import com.alsadex.modules.attendeedirectory.AttendeeDirectoryModuleFragment;
+import com.alsadex.modules.componentpage.ComponentPageFragment;
 import com.alsadex.modules.home.HomeFragment;
+import com.alsadex.modules.leads.LeadsFragmentDispatcher;
 import com.alsadex.modules.leads.LeadsListSortClickListener;
+import com.alsadex.modules.lns.details.LnsDetailsFragment;
+import com.alsadex.modules.lns.details.LnsDetailsFragmentFactory;
+import com.alsadex.modules.lns.details.profiles.ProfileViewDetailsFragment;
+import com.alsadex.modules.lns.list.LnsListFragment;
 import com.alsadex.modules.more.MoreFragment;
+import com.alsadex.modules.myagendav4.MyAgendaV4ModuleFragment;
+import com.alsadex.modules.myvisit.MyVisitFragmentDispatcher;
 import com.alsadex.modules.qrcode.QrCodeActivity;
+import com.alsadex.modules.reactnative.GEReactActivity;
 import com.alsadex.providers.HomeProvider;
+import com.alsadex.providers.moduleproviders.AttendeeDirectoryModuleProvider;
+import com.alsadex.providers.moduleproviders.ComponentPageModuleProvider;
+import com.alsadex.providers.moduleproviders.LeadsModuleProvider;
+import com.alsadex.providers.moduleproviders.LnsModuleProvider;
+import com.alsadex.providers.moduleproviders.MapModuleProvider;
+import com.alsadex.providers.moduleproviders.MediaModuleProvider;
+import com.alsadex.providers.moduleproviders.MyAgendaV4ModuleProvider;
+import com.alsadex.providers.moduleproviders.MyVisitModuleProvider;
+import com.alsadex.providers.moduleproviders.NetworkingModuleProvider;
+import com.alsadex.providers.moduleproviders.PhotoboothModuleProvider;
 import com.alsadex.providers.moduleproviders.ProfileModuleProvider;
+import com.alsadex.providers.moduleproviders.TimelineModuleProvider;
+import com.alsadex.providers.moduleproviders.WebLinkModuleProvider;
 
 import java.util.Locale;
 
@@ -33,18 +60,18 @@ public class GEMainActivity extends GEBasicFragmentActivity {
 
     private static final android.util.SparseArray<String> MODULE_TYPE_MENU_IDS = new android.util.SparseArray<>();
     static {
-        MODULE_TYPE_MENU_IDS.put(1, com.alsadex.providers.moduleproviders.LnsModuleProvider.menuId());
-        MODULE_TYPE_MENU_IDS.put(2, com.alsadex.providers.moduleproviders.MapModuleProvider.menuId());
-        MODULE_TYPE_MENU_IDS.put(3, com.alsadex.providers.moduleproviders.MediaModuleProvider.menuId());
-        MODULE_TYPE_MENU_IDS.put(4, com.alsadex.providers.moduleproviders.PhotoboothModuleProvider.menuId());
-        MODULE_TYPE_MENU_IDS.put(5, com.alsadex.providers.moduleproviders.MyVisitModuleProvider.menuId());
-        MODULE_TYPE_MENU_IDS.put(6, com.alsadex.providers.moduleproviders.NetworkingModuleProvider.menuId());
-        MODULE_TYPE_MENU_IDS.put(7, com.alsadex.providers.moduleproviders.WebLinkModuleProvider.menuId());
-        MODULE_TYPE_MENU_IDS.put(10, com.alsadex.providers.moduleproviders.LeadsModuleProvider.menuId());
-        MODULE_TYPE_MENU_IDS.put(11, com.alsadex.providers.moduleproviders.MyAgendaV4ModuleProvider.menuId());
-        MODULE_TYPE_MENU_IDS.put(12, com.alsadex.providers.moduleproviders.AttendeeDirectoryModuleProvider.menuId());
-        MODULE_TYPE_MENU_IDS.put(13, com.alsadex.providers.moduleproviders.ComponentPageModuleProvider.menuId());
-        MODULE_TYPE_MENU_IDS.put(14, com.alsadex.providers.moduleproviders.TimelineModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(1, LnsModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(2, MapModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(3, MediaModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(4, PhotoboothModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(5, MyVisitModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(6, NetworkingModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(7, WebLinkModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(10, LeadsModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(11, MyAgendaV4ModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(12, AttendeeDirectoryModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(13, ComponentPageModuleProvider.menuId());
+        MODULE_TYPE_MENU_IDS.put(14, TimelineModuleProvider.menuId());
     }
 
     private String mFragmentTag;
@@ -144,67 +171,50 @@ public class GEMainActivity extends GEBasicFragmentActivity {
         } else if ("qrcode".equals(menuId)) {
             // The scanner is an activity of its own.
             startActivity(new Intent(this, QrCodeActivity.class));
-        }
-
-        // LNS: a module or a category list, an entity by id or unik, one's own profile.
-        if (com.alsadex.providers.moduleproviders.LnsModuleProvider.menuId().equals(menuId)) {
-            fragment = com.alsadex.modules.lns.list.LnsListFragment.newInstanceFromExtras(args);
+        } else if (LnsModuleProvider.menuId().equals(menuId)) {
+            // A module or a category list.
+            fragment = LnsListFragment.newInstanceFromExtras(args);
         } else if ("key_dispatch_lns".equals(menuId)) {
-            fragment = com.alsadex.modules.lns.details.LnsDetailsFragment.newInstance(args);
+            // An entity, by id or by unik.
+            fragment = LnsDetailsFragment.newInstance(args);
         } else if ("key_dispatch_profile".equals(menuId)) {
-            fragment = com.alsadex.modules.lns.details.profiles.ProfileViewDetailsFragment.newInstance(args);
-        }
-
-        // ---- helper "auth": My Visit, My Agenda, attendee directory and its messages. The
-        // dispatch intents of the agenda and of the messages carry no module id: the event's
-        // first module of the kind is shown.
-        if (com.alsadex.providers.moduleproviders.MyVisitModuleProvider.menuId().equals(menuId)) {
-            fragment = com.alsadex.modules.myvisit.MyVisitFragmentDispatcher.getFragment(true);
+            fragment = ProfileViewDetailsFragment.newInstance(args);
+        } else if (MyVisitModuleProvider.menuId().equals(menuId)) {
+            fragment = MyVisitFragmentDispatcher.getFragment(true);
             fragment.setArguments(args);
-        } else if (com.alsadex.providers.moduleproviders.MyAgendaV4ModuleProvider.menuId().equals(menuId)
-                || "key_dispatch_myagenda_v4".equals(menuId)) {
+        } else if (MyAgendaV4ModuleProvider.menuId().equals(menuId) || "key_dispatch_myagenda_v4".equals(menuId)) {
+            // The agenda's dispatch intents carry no module id: the event's first one is shown.
             if (TextUtils.isEmpty(args.getString("key_dispatch_module_id"))) {
-                com.alsadex.models.MyAgendaV4Module module = Application.getInstance().getDaoSession(getEventID())
-                        .getMyAgendaV4ModuleDao().queryBuilder().limit(1).unique();
+                MyAgendaV4Module module = Application.getInstance().getDaoSession(getEventID()).getMyAgendaV4ModuleDao().queryBuilder().limit(1).unique();
                 args.putString("key_dispatch_module_id", module != null ? module.getId() : null);
             }
-            fragment = com.alsadex.modules.myagendav4.MyAgendaV4ModuleFragment.newInstance(args);
-        } else if (com.alsadex.providers.moduleproviders.AttendeeDirectoryModuleProvider.menuId().equals(menuId)
-                || "key_dispatch_profile_messages".equals(menuId)) {
+            fragment = MyAgendaV4ModuleFragment.newInstance(args);
+        } else if (AttendeeDirectoryModuleProvider.menuId().equals(menuId) || "key_dispatch_profile_messages".equals(menuId)) {
+            // Nor do the messages' ones.
             if (TextUtils.isEmpty(args.getString("key_dispatch_module_id"))) {
-                com.alsadex.models.AttendeeDirectoryModule module = Application.getInstance().getDaoSession(getEventID())
-                        .getAttendeeDirectoryModuleDao().queryBuilder().limit(1).unique();
+                AttendeeDirectoryModule module = Application.getInstance().getDaoSession(getEventID()).getAttendeeDirectoryModuleDao().queryBuilder().limit(1).unique();
                 args.putString("key_dispatch_module_id", module != null ? module.getId() : null);
             }
             fragment = "key_dispatch_profile_messages".equals(menuId)
-                    ? com.alsadex.modules.attendeedirectory.AttendeeDirectoryMessagesFragment.newInstance(args)
-                    : com.alsadex.modules.attendeedirectory.AttendeeDirectoryModuleFragment.newInstance(args);
-        }
-        // ---- end of helper "auth"
-
-        // ---- helper "rn": the timeline opens GEReactActivity (React Native) with the same
-        // extras; the component page and the photo viewer ("gallery", arguments of
-        // PhotoFragment.newInstance) are screens here.
-        if (com.alsadex.providers.moduleproviders.TimelineModuleProvider.menuId().equals(menuId)) {
-            Intent intent = new Intent(this, com.alsadex.modules.reactnative.GEReactActivity.class);
+                    ? AttendeeDirectoryMessagesFragment.newInstance(args)
+                    : AttendeeDirectoryModuleFragment.newInstance(args);
+        } else if (TimelineModuleProvider.menuId().equals(menuId)) {
+            // The timeline is a React Native screen of its own, with the same extras.
+            Intent intent = new Intent(this, GEReactActivity.class);
             intent.setAction("key_dispatch_module");
             intent.putExtras(args);
             startActivity(intent);
-        } else if (com.alsadex.providers.moduleproviders.ComponentPageModuleProvider.menuId().equals(menuId)) {
-            fragment = com.alsadex.modules.componentpage.ComponentPageFragment.newInstance(args);
+        } else if (ComponentPageModuleProvider.menuId().equals(menuId)) {
+            fragment = ComponentPageFragment.newInstance(args);
         } else if ("gallery".equals(menuId)) {
-            fragment = new com.alsadex.common.ui.gallery.PhotoFragment();
+            // The photo viewer, with the arguments of PhotoFragment.newInstance.
+            fragment = new PhotoFragment();
             fragment.setArguments(args);
+        } else if (LeadsModuleProvider.menuId().equals(menuId)) {
+            // The first screen follows the module's mode (free, licence, profil): null when the
+            // profil licence check refuses.
+            fragment = LeadsFragmentDispatcher.getFragment(this, getEventID(), args.getString("key_dispatch_module_id"));
         }
-        // ---- end of helper "rn"
-
-        // ---- helper "leads": the first leads screen follows the module's mode (free, licence,
-        // profil; see LeadsFragmentDispatcher), null when the profil licence check refuses.
-        if (com.alsadex.providers.moduleproviders.LeadsModuleProvider.menuId().equals(menuId)) {
-            fragment = com.alsadex.modules.leads.LeadsFragmentDispatcher.getFragment(this, getEventID(),
-                    args.getString("key_dispatch_module_id"));
-        }
-        // ---- end of helper "leads"
 
         return fragment;
     }
@@ -356,10 +366,10 @@ public class GEMainActivity extends GEBasicFragmentActivity {
 
             case 8:
                 // One's own profile, once signed in.
-                com.alsadex.models.LnsEntity profile = ProfileModuleProvider.getInstance(getEventID()).getProfile();
+                LnsEntity profile = ProfileModuleProvider.getInstance(getEventID()).getProfile();
                 if (profile != null)
                     addFragment(getModuleFragment("key_dispatch_profile",
-                            com.alsadex.modules.lns.details.LnsDetailsFragmentFactory.buildArguments(profile)), "key_dispatch_profile");
+                            LnsDetailsFragmentFactory.buildArguments(profile)), "key_dispatch_profile");
                 break;
 
             case 10:
