@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alsadex.ApiServerRule;
 import com.alsadex.Application;
@@ -83,6 +86,51 @@ public class NavigationTest {
 
         // No module: nothing starts.
         assertFalse(ModuleDispatcherFactory.build(app, "lns", 6670).tryDispatch(null));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** Taps the tab or row that shows this text: the first clickable view that holds it. */
+    private static void tap(View root, String text) {
+        View view = findText(root, text);
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof android.widget.AdapterView))
+            view = (View) view.getParent();
+        if (view.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+    }
+
+    @Test
+    public void bottomNavigationTabsAndTheMoreMenuOpenTheirModules() throws Exception {
+        GEMainActivity main = Robolectric.buildActivity(GEMainActivity.class).setup().get();
+        View tabs = main.findViewById(R.id.basic_fragment_activity_bottom_navigation);
+        Screens.waitFor(() -> findText(tabs, "Exhibitors") != null);
+        tap(tabs, "Exhibitors");
+        Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.basic_fragment_activity_container) instanceof LnsListFragment);
+
+        tap(tabs, "More");
+        Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("more") != null
+                && main.getSupportFragmentManager().findFragmentByTag("more").getView() != null);
+        View more = main.getSupportFragmentManager().findFragmentByTag("more").getView();
+        Screens.waitFor(() -> findText(more, "My visit") != null);
+        assertTrue(Screens.texts(more), Screens.texts(more).contains("Leads") && Screens.texts(more).contains("Scan a QR code"));
+        tap(more, "My visit");
+        Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.basic_fragment_activity_container)
+                instanceof com.alsadex.modules.myvisit.AskForLoginFragment);
     }
 
     @Test

@@ -161,6 +161,18 @@ public class ReactComponentPhotoTest {
     }
 
     @Test
+    public void aSecondTimelineTakesOverTheCachedRootView() throws Exception {
+        GEReactActivity first = timeline();
+        LinearLayout firstContainer = first.findViewById(R.id.reactRootViewContainer);
+        View rootView = firstContainer.getChildAt(0);
+        // Started over the first one, which is still there: the cached view moves to it.
+        GEReactActivity second = Robolectric.buildActivity(GEReactActivity.class, first.getIntent()).setup().get();
+        LinearLayout secondContainer = second.findViewById(R.id.reactRootViewContainer);
+        assertSame(rootView, secondContainer.getChildAt(0));
+        assertEquals(0, firstContainer.getChildCount());
+    }
+
+    @Test
     public void nativeModules() throws Exception {
         GEReactActivity a = timeline();
         ReactApplicationContext ctx = new ReactApplicationContext(a);
