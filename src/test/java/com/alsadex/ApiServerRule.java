@@ -2,6 +2,7 @@ package com.alsadex;
 
 import android.content.Intent;
 
+import com.alsadex.libs.eventbus.de.greenrobot.event.EventBus;
 import com.alsadex.services.MultipleInitUpdateIntentService;
 
 import org.junit.rules.ExternalResource;
@@ -10,6 +11,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 
 import eventsapi.EventsApiServer;
 
@@ -21,20 +24,31 @@ public class ApiServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        // Robolectric empties the main looper between tests: a main-thread event of the previous
-        // test may have been dropped while the bus's main-thread poster still counts as active.
-        Field poster = de.greenrobot.event.EventBus.class.getDeclaredField("mainThreadPoster");
-        poster.setAccessible(true);
-        Object mainThreadPoster = poster.get(com.alsadex.libs.eventbus.de.greenrobot.event.EventBus.getDefault());
-        Field active = mainThreadPoster.getClass().getDeclaredField("handlerActive");
-        active.setAccessible(true);
-        active.setBoolean(mainThreadPoster, false);
+        // The bus outlives each test's application: the subscribers of the previous tests leave
+        // it, and so do the main-thread events it still holds for them (Robolectric empties the
+        // main looper between tests, which leaves its poster counting as active).
+        EventBus bus = EventBus.getDefault();
+        Map<?, ?> subscribers = (Map<?, ?>) field(de.greenrobot.event.EventBus.class, "typesBySubscriber").get(bus);
+        for (Object subscriber : new ArrayList<>(subscribers.keySet()))
+            if (subscriber != Application.getInstance())
+                bus.unregister(subscriber);
+        Object poster = field(de.greenrobot.event.EventBus.class, "mainThreadPoster").get(bus);
+        field(poster.getClass(), "handlerActive").setBoolean(poster, false);
+        Object queue = field(poster.getClass(), "queue").get(poster);
+        field(queue.getClass(), "head").set(queue, null);
+        field(queue.getClass(), "tail").set(queue, null);
         server = new EventsApiServer(new File("stubs/data"));
         int port = server.start(0);
         System.setProperty("alsadex.api.v4.host", "http://127.0.0.1:" + port + "/v1.2");
         System.setProperty("alsadex.api.v3.host", "http://127.0.0.1:" + port);
         // No chat server unless a test starts one: the socket of a signed-in profile stays here.
         System.setProperty("alsadex.socket.host", "http://127.0.0.1:" + port);
+    }
+
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** Initialises event 6670 from the server, as the splash screen does, and waits for it. */

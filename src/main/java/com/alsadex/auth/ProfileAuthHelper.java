@@ -29,14 +29,18 @@ public class ProfileAuthHelper {
     private static final String KEY_ACCOUNT_NAME = "preferences_profile_account_name_";
 
     /**
-     * The server refused this token: it is removed when it is the stored access token of the
-     * current event, so that the next calls go without it.
+     * The server refused this token: it is removed from the events that store it as their access
+     * token, so that the next calls of those events go without it.
      */
     public static void invalidateToken(Context context, String token) {
         Application application = Application.getInstance();
-        long eventId = application.getEventId();
-        if (TextUtils.equals(token, application.getAccessToken(eventId))) {
-            application.setAccessToken(eventId, null);
+        for (String key : application.getSharedPreferences().getAll().keySet()) {
+            if (key.startsWith("key_preferences_access_token_")) {
+                long eventId = Long.parseLong(key.substring("key_preferences_access_token_".length()));
+                if (TextUtils.equals(token, application.getAccessToken(eventId))) {
+                    application.setAccessToken(eventId, null);
+                }
+            }
         }
     }
 

@@ -57,7 +57,7 @@ public class LeadsLicenceTask extends GETask {
         // sending failed before (see V4ServiceWrapper.sendLeads); without any, the server's leads
         // are fetched.
         int result = sendNotSyncLeads(context, getEventId(), "");
-        if (result == 1 && parseResponse() != 1) {
+        if (result == 1 && parseResponse(mResponse, getEventId()) != 1) {
             result = 2;
         }
         if (result == 1) {
@@ -116,17 +116,20 @@ public class LeadsLicenceTask extends GETask {
     }
 
     /**
-     * Reads mResponse into the current event's database: the qualifiers, and the synchronised
-     * state of each local lead that the server holds with the same content. 1 when mResponse is a
-     * successful answer that could be read, 0 otherwise.
+     * Reads mResponse into the current event's database (the task reads its answer into its own
+     * event's): the qualifiers, and the synchronised state of each local lead that the server
+     * holds with the same content. 1 when the answer is a successful one that could be read, 0
+     * otherwise.
      */
-    public static synchronized int parseResponse() {
-        Response response = mResponse;
+    public static int parseResponse() {
+        return parseResponse(mResponse, Application.getInstance().getEventId());
+    }
+
+    private static synchronized int parseResponse(Response response, long eventId) {
         if (response == null || response.getStatus() < 200 || response.getStatus() >= 300 || response.getBody() == null) {
             return 0;
         }
 
-        long eventId = Application.getInstance().getEventId();
         DaoSession daoSession = Application.getInstance().getDaoSession(eventId);
         try (InputStream in = response.getBody().in()) {
             JsonNode json = sObjectMapper.readTree(in);

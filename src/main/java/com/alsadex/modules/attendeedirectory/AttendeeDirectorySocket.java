@@ -32,12 +32,10 @@ public class AttendeeDirectorySocket {
         return System.getProperty("alsadex.socket.host", "https://people.sample-hub.example");
     }
 
-    private Activity mActivity;
     private String mProfileId;
     private Socket mSocket;
 
     public AttendeeDirectorySocket(Activity activity, String profileId) {
-        mActivity = activity;
         mProfileId = profileId;
         IO.Options options = new IO.Options();
         options.query = "profileId=" + profileId;

@@ -11,7 +11,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alsadex.Application;
-import com.alsadex.common.ui.gallery.PhotoFragment;
+import com.alsadex.auth.AuthHelper;
+import com.alsadex.auth.LoginActivity;
 import com.alsadex.common.ui.views.topbar.TopBarItemView;
 import com.alsadex.models.AttendeeDirectoryModule;
 import com.alsadex.models.LnsEntity;
@@ -39,6 +40,7 @@ import com.alsadex.providers.moduleproviders.LeadsModuleProvider;
 import com.alsadex.providers.moduleproviders.LnsModuleProvider;
 import com.alsadex.providers.moduleproviders.MapModuleProvider;
 import com.alsadex.providers.moduleproviders.MediaModuleProvider;
+import com.alsadex.providers.moduleproviders.ModuleProvider;
 import com.alsadex.providers.moduleproviders.MyAgendaV4ModuleProvider;
 import com.alsadex.providers.moduleproviders.MyVisitModuleProvider;
 import com.alsadex.providers.moduleproviders.NetworkingModuleProvider;
@@ -145,6 +147,8 @@ public class GEMainActivity extends GEBasicFragmentActivity {
     private Fragment getDispatchedFragment(Intent intent) {
         Bundle extras = intent.getExtras() != null ? intent.getExtras() : new Bundle();
         String action = intent.getAction();
+        // A link, tag or push of another event opens that event.
+        Application.getInstance().pushEvent(extras.getLong("key_event_id", Application.getInstance().getEventId()));
 
         if ("key_dispatch_module".equals(action)) {
             mFragmentTag = extras.getString("key_dispatch_module");
@@ -179,6 +183,15 @@ public class GEMainActivity extends GEBasicFragmentActivity {
             fragment = LnsDetailsFragment.newInstance(args);
         } else if ("key_dispatch_profile".equals(menuId)) {
             fragment = ProfileViewDetailsFragment.newInstance(args);
+        } else if (ProfileModuleProvider.menuId().equals(menuId) || "key_dispatch_profile_home".equals(menuId)) {
+            // One's own profile once signed in; otherwise the sign-in screen.
+            LnsEntity profile = ProfileModuleProvider.getInstance(getEventID()).getProfile();
+            if (profile != null) {
+                fragment = ProfileViewDetailsFragment.newInstance(LnsDetailsFragmentFactory.buildArguments(profile));
+            } else {
+                startActivityForResult(LoginActivity.newIntent(this, ModuleProvider.getAuthOptions(getEventID(), getEventID())),
+                        AuthHelper.REQUEST_CODE_LOGIN);
+            }
         } else if (MyVisitModuleProvider.menuId().equals(menuId)) {
             fragment = MyVisitFragmentDispatcher.getFragment(true);
             fragment.setArguments(args);
@@ -206,10 +219,6 @@ public class GEMainActivity extends GEBasicFragmentActivity {
             startActivity(intent);
         } else if (ComponentPageModuleProvider.menuId().equals(menuId)) {
             fragment = ComponentPageFragment.newInstance(args);
-        } else if ("gallery".equals(menuId)) {
-            // The photo viewer, with the arguments of PhotoFragment.newInstance.
-            fragment = new PhotoFragment();
-            fragment.setArguments(args);
         } else if (LeadsModuleProvider.menuId().equals(menuId)) {
             // The first screen follows the module's mode (free, licence, profil): null when the
             // profil licence check refuses.
@@ -298,11 +307,7 @@ public class GEMainActivity extends GEBasicFragmentActivity {
      * it opens for a module locked behind the sign-in.
      */
     public void launchProfileFragment(String fromMenuId, boolean locked, boolean fromLock) {
-        Bundle args = new Bundle();
-        args.putString("key_from_menu_id", fromMenuId);
-        args.putBoolean("key_locked", locked);
-        args.putBoolean("key_from_lock", fromLock);
-        addFragment(getModuleFragment(ProfileModuleProvider.menuId(), args), ProfileModuleProvider.menuId());
+        addFragment(getModuleFragment(ProfileModuleProvider.menuId(), new Bundle()), ProfileModuleProvider.menuId());
     }
 
     /**
@@ -361,15 +366,11 @@ public class GEMainActivity extends GEBasicFragmentActivity {
                 break;
 
             case 5:
-                getModuleFragment("qrcode", new Bundle());
+                startActivity(new Intent(this, QrCodeActivity.class));
                 break;
 
             case 8:
-                // One's own profile, once signed in.
-                LnsEntity profile = ProfileModuleProvider.getInstance(getEventID()).getProfile();
-                if (profile != null)
-                    addFragment(getModuleFragment("key_dispatch_profile",
-                            LnsDetailsFragmentFactory.buildArguments(profile)), "key_dispatch_profile");
+                launchProfileFragment(null, false, false);
                 break;
 
             case 10:
@@ -407,6 +408,7 @@ public class GEMainActivity extends GEBasicFragmentActivity {
                 // The other module types, as GEReactActivity.redirectToModuleV4 maps them.
                 String menuId = MODULE_TYPE_MENU_IDS.get(redirect.getModuleType());
                 if (menuId != null) {
+                    selectBottomNavigationItem(currentBottomItem);
                     args.putString("key_dispatch_target", redirect.getIdElem());
                     args.putString("key_category_id", redirect.getParentCategoryId());
                     addFragment(getModuleFragment(menuId, args), menuId);

@@ -253,13 +253,13 @@ public class ReactComponentPhotoTest {
 
     @Test
     public void photoSharesAndSaves() throws Exception {
-        Bundle args = PhotoFragment.newInstance(new PhotoFragment.Options()
+        GEMainActivity m = Robolectric.buildActivity(GEMainActivity.class).setup().get();
+        // As the React Native modal does it, with the share, save and photobooth options.
+        m.addFragment(PhotoFragment.newInstance(new PhotoFragment.Options()
                 .image("https://cdn.events-api.example/6670/component_partner_a.png" + (char) 29 + "Partner A")
                 .shareButton(true).saveButton(true).shareText("At MedTech Expo")
-                .moduleId("12").setSendPicturePhotobooth(4)).getArguments();
-        Intent main = new Intent(app(), GEMainActivity.class).setAction("key_dispatch_module")
-                .putExtra("key_dispatch_module", "gallery").putExtras(args);
-        GEMainActivity m = Robolectric.buildActivity(GEMainActivity.class, main).setup().get();
+                .moduleId("12").setSendPicturePhotobooth(4)), "gallery");
+        shadowOf(Looper.getMainLooper()).idle();
         PhotoFragment f = (PhotoFragment) m.getSupportFragmentManager().findFragmentByTag("gallery");
         waitFor(() -> ((android.widget.ImageView) m.findViewById(R.id.imageview_photo)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         f.onOptionsItemSelected(new RoboMenuItem(R.id.menu_share));
