@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -100,16 +101,20 @@ public class EventsApiServer {
     /**
      * Listens on the loopback interface; port 0 takes a free port. Returns the bound port.
      */
+    private ExecutorService mExecutor;
+
     public int start(int port) throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext("/", this::handle);
-        mServer.setExecutor(Executors.newCachedThreadPool());
+        mExecutor = Executors.newCachedThreadPool();
+        mServer.setExecutor(mExecutor);
         mServer.start();
         return mServer.getAddress().getPort();
     }
 
     public void stop() {
         mServer.stop(0);
+        mExecutor.shutdownNow();
     }
 
     /**
@@ -125,8 +130,8 @@ public class EventsApiServer {
     private Object payload(Call call) throws IOException {
         ObjectNode payload = event(call.group(1));
         JsonNode info = payload.path("info");
-        if (info.path("authRequired").asBoolean(false) && account(call) == null) {
-            throw new ApiError(401, call.header("Authorization") == null ? "missing_token" : "expired_token", "Sign in first");
+        if (info.path("authRequired").asBoolean(false)) {
+            signedIn(call);
         }
         return payload;
     }
@@ -484,6 +489,10 @@ public class EventsApiServer {
             status = e.mStatus;
             ObjectNode error = mMapper.createObjectNode().put("code", e.mStatus).put("reason", e.mReason);
             answer = error.put("info", e.getMessage());
+        } catch (RuntimeException e) {
+            // A request the server cannot read, such as a missing parameter.
+            status = 500;
+            answer = mMapper.createObjectNode().put("code", 500).put("reason", "server_error").put("info", String.valueOf(e));
         }
         boolean xml = answer instanceof String;
         boolean zip = answer instanceof byte[];

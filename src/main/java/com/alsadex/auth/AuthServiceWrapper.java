@@ -3,6 +3,7 @@ package com.alsadex.auth;
 import android.accounts.NetworkErrorException;
 
 import com.alsadex.requesters.v4.AuthService;
+import com.alsadex.utils.StreamUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -46,9 +47,8 @@ public class AuthServiceWrapper {
         }
         try (InputStream in = response.getBody().in()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int read; (read = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, read);
+            if (!StreamUtils.copyStream(in, out)) {
+                throw new NetworkErrorException("Cannot read the answer");
             }
             return out.toString("UTF-8").trim();
         } catch (IOException e) {

@@ -85,7 +85,8 @@ public class LoginActivity extends GEBaseActivity implements View.OnClickListene
         } else {
             mSignInButton.setEnabled(true);
             mErrorView.setText(error instanceof WrongCredentialsException ? R.string.invalid_login
-                    : error instanceof RetrofitError ? R.string.error_network_small : R.string.error_auth);
+                    : error instanceof RetrofitError && ((RetrofitError) error).getKind() == RetrofitError.Kind.NETWORK
+                    ? R.string.error_network_small : R.string.error_auth);
             mErrorView.setVisibility(View.VISIBLE);
         }
     }

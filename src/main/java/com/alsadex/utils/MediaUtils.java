@@ -63,11 +63,7 @@ public class MediaUtils {
             InputStream in = resolver.openInputStream(picture);
             OutputStream out = resolver.openOutputStream(uri);
             try {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
+                StreamUtils.copyStream(in, out);
             } finally {
                 in.close();
                 out.close();

@@ -7,10 +7,6 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.UUID;
 
 import timber.log.Timber;
 
@@ -51,29 +47,7 @@ public class RealPathUtil {
             return path;
         }
 
-        try {
-            InputStream in = context.getContentResolver().openInputStream(uri);
-            if (in == null) {
-                return null;
-            }
-            File directory = new File(context.getCacheDir(), "picked");
-            directory.mkdirs();
-            File copy = new File(directory, UUID.randomUUID().toString());
-            OutputStream out = new FileOutputStream(copy);
-            try {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-            } finally {
-                out.close();
-                in.close();
-            }
-            return copy.getPath();
-        } catch (Exception e) {
-            Timber.w(e, "Cannot read %s", uri);
-            return null;
-        }
+        File copy = FileUtils.fileFromUri(context.getContentResolver(), uri);
+        return copy != null ? copy.getPath() : null;
     }
 }

@@ -1,19 +1,17 @@
 package com.alsadex.common.tasks;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.alsadex.Application;
 import com.alsadex.auth.ProfileAuthHelper;
 import com.alsadex.common.picasso.GEPicasso;
 import com.alsadex.exceptions.ExpiredTokenException;
+import com.alsadex.utils.BitmapUtils;
 import com.alsadex.utils.InformationsContent;
 import com.alsadex.utils.NetworkUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.net.SocketTimeoutException;
 
 import retrofit.RetrofitError;
@@ -59,17 +57,13 @@ public class PhotoboothPictureUploadTask extends GETask {
     protected int internalExecute(Context context) {
         String token = Application.getInstance().getAccessToken(getEventId());
         try {
-            Bitmap bitmap = GEPicasso.with(context).load(image).get();
-            File file = File.createTempFile("photobooth", ".jpg", context.getCacheDir());
-            OutputStream out = new FileOutputStream(file);
+            File file = new File(BitmapUtils.saveTempBitmap(context, GEPicasso.with(context).load(image).get()).getPath());
             try {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                Application.getInstance().getJacksonV4Service(getEventId()).uploadPhotoboothPicture("jpg",
+                        new TypedFile("image/jpeg", file), InformationsContent.getPhoneId(), Long.parseLong(moduleId));
             } finally {
-                out.close();
+                file.delete();
             }
-
-            Application.getInstance().getJacksonV4Service(getEventId()).uploadPhotoboothPicture("jpg",
-                    new TypedFile("image/jpeg", file), InformationsContent.getPhoneId(), Long.parseLong(moduleId));
             Timber.d("Photobooth picture %s sent", image);
             return 1;
         } catch (ExpiredTokenException e) {
