@@ -32,6 +32,7 @@ public class ApiServerRule extends ExternalResource {
         for (Object subscriber : new ArrayList<>(subscribers.keySet()))
             if (subscriber != Application.getInstance())
                 bus.unregister(subscriber);
+        bus.removeAllStickyEvents();
         Object poster = field(de.greenrobot.event.EventBus.class, "mainThreadPoster").get(bus);
         field(poster.getClass(), "handlerActive").setBoolean(poster, false);
         Object queue = field(poster.getClass(), "queue").get(poster);

@@ -4,12 +4,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +33,19 @@ public class Screens {
             Thread.sleep(50);
         }
         fail("timed out");
+    }
+
+    /** The next service of this class that the app started, waiting for the main thread. */
+    public static Intent nextStartedService(Class<?> service) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null)
+                if (service.getName().equals(next.getComponent().getClassName()))
+                    found[0] = next;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The texts that the visible text views under this view show, in layout order. */

@@ -2,7 +2,6 @@ package com.alsadex.requesters;
 
 import android.text.TextUtils;
 
-import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.alsadex.Application;
@@ -11,6 +10,7 @@ import com.alsadex.requesters.v4.AuthService;
 import com.alsadex.requesters.v4.V4Service;
 import com.alsadex.requesters.v4.V4ServiceWrapper;
 import com.alsadex.utils.InformationsContent;
+import com.alsadex.utils.JacksonUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,8 +26,7 @@ import retrofit.client.Response;
  */
 public class RestAdapterFactory {
 
-    private static final ObjectMapper sObjectMapper = new ObjectMapper()
-            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+    private static final ObjectMapper sObjectMapper = JacksonUtils.buildObjectMapper();
 
     public static V4ServiceWrapper buildV4RestService(long eventId) {
         return buildV4RestService(eventId, false);

@@ -70,23 +70,10 @@ public class BackgroundTest {
         return (T) f.get(api.server);
     }
 
-    /** The next service that the app started of this class, waiting for the main thread. */
-    private Intent nextStarted(Class<?> service) throws Exception {
-        Intent[] found = new Intent[1];
-        com.alsadex.Screens.waitFor(() -> {
-            Intent next;
-            while ((next = Shadows.shadowOf(app()).getNextStartedService()) != null)
-                if (service.getName().equals(next.getComponent().getClassName()))
-                    found[0] = next;
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     @Test
     public void theEventsStartRegistersForPushThenUnregisters() throws Exception {
         api.initEvent();
-        Intent intent = nextStarted(GcmRegisterService.class);
+        Intent intent = com.alsadex.Screens.nextStartedService(GcmRegisterService.class);
         assertTrue(app().shouldRegisterPush(6670));
         Robolectric.buildIntentService(GcmRegisterService.class, intent).create().handleIntent();
         assertFalse(app().shouldRegisterPush(6670));
@@ -132,7 +119,7 @@ public class BackgroundTest {
     public void theEventsStartSendsMyVisit() throws Exception {
         api.initEvent();
         new com.alsadex.modules.lns.LnsManager(6670).setFavorite("ex-1", true);
-        Intent upload = nextStarted(UploadTaskService.class);
+        Intent upload = com.alsadex.Screens.nextStartedService(UploadTaskService.class);
         Robolectric.buildService(UploadTaskService.class, upload).create().startCommand(0, 1);
         Map<String, com.fasterxml.jackson.databind.JsonNode> visits = field("mMyVisits");
         com.alsadex.Screens.waitFor(() -> visits.containsKey("6670"));
@@ -144,7 +131,7 @@ public class BackgroundTest {
         StatsManager.getInstance().saveLnsModule(6670, "exhibitors");
         StatsManager.getInstance().saveLnsDetails(6670, "exhibitors", "ex-1");
         StatsManager.getInstance().sendStats(6670);
-        Intent send = nextStarted(SendStatsService.class);
+        Intent send = com.alsadex.Screens.nextStartedService(SendStatsService.class);
         assertEquals(2, app().getDaoSession(6670).getStatisticDao().count());
         Robolectric.buildIntentService(SendStatsService.class, send).create().handleIntent();
         Map<String, ArrayNode> stats = field("mStats");
@@ -201,7 +188,7 @@ public class BackgroundTest {
         TasksManager.getInstance().addIfNotExists(new UploadNoteFileTask(6670, "file-1", Uri.fromFile(img).toString(), 1234L, "photo"));
         TasksManager.getInstance().addIfNotExists(new UploadNoteFileTask(6670, "file-2", Uri.fromFile(img).toString(), 1235L, "photo"));
         UploadTaskService.startService(app());
-        Intent started = nextStarted(UploadTaskService.class);
+        Intent started = com.alsadex.Screens.nextStartedService(UploadTaskService.class);
         Robolectric.buildService(UploadTaskService.class, started).create().startCommand(0, 1);
         Map<String, byte[]> files = field("mFiles");
         for (int i = 0; i < 100 && files.size() < 2; i++) Thread.sleep(100);

@@ -12,6 +12,8 @@ import android.os.Looper;
 
 import com.alsadex.ApiServerRule;
 import com.alsadex.Application;
+import com.alsadex.Screens;
+import com.alsadex.modules.basic.GEMainActivity;
 import com.alsadex.common.busevents.initupdate.InitUpdateEndedEvent;
 import com.alsadex.common.busevents.initupdate.NotifyUpdateEvent;
 import com.alsadex.common.busevents.initupdate.UpdateSuccessEvent;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,6 +129,22 @@ public class EventDataTest {
         assertEquals(1, session.getMvLnsDao().queryBuilder().where(MvLnsDao.Properties.EntId.eq("ses-1")).count());
         assertEquals(2, app().getEventV4Version(6670));
         assertFalse(app().isUpdateReady(6670));
+    }
+
+    @Test
+    public void theMainScreenFetchesANewerVersionAndSwapsItIn() throws Exception {
+        assertTrue(init().isSuccess());
+        api.server.setVersion(2);
+        ActivityController<GEMainActivity> main = Robolectric.buildActivity(GEMainActivity.class).setup();
+        // Its screens ask whether the server has a newer version; the answer starts the update.
+        Intent check = Screens.nextStartedService(CheckUpdateService.class);
+        Robolectric.buildIntentService(CheckUpdateService.class, check).create().handleIntent();
+        Intent update = Screens.nextStartedService(MultipleInitUpdateIntentService.class);
+        assertFalse(update.getBooleanExtra("key_isinit", true));
+        Robolectric.buildService(MultipleInitUpdateIntentService.class, update).create().startCommand(0, 1);
+        await(UpdateSuccessEvent.class);
+        main.pause().resume();
+        assertEquals("MedTech Expo 2025 - updated programme", app().getDaoSession(6670).getInfoEventDao().load(6670L).getName());
     }
 
     @Test

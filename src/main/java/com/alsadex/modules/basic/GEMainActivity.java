@@ -13,11 +13,15 @@ import android.view.View;
 import com.alsadex.Application;
 import com.alsadex.auth.AuthHelper;
 import com.alsadex.auth.LoginActivity;
+import com.alsadex.common.busevents.initupdate.NotifyUpdateEvent;
+import com.alsadex.common.busevents.initupdate.NotifyUpdateNetworkError;
 import com.alsadex.common.ui.views.topbar.TopBarItemView;
+import com.alsadex.libs.eventbus.de.greenrobot.event.EventBus;
 import com.alsadex.models.AttendeeDirectoryModule;
 import com.alsadex.models.LnsEntity;
 import com.alsadex.models.MyAgendaV4Module;
 import com.alsadex.models.Redirect;
+import com.alsadex.modules.SuperDialog;
 import com.alsadex.modules.attendeedirectory.AttendeeDirectoryMessagesFragment;
 import com.alsadex.modules.attendeedirectory.AttendeeDirectoryModuleFragment;
 import com.alsadex.modules.componentpage.ComponentPageFragment;
@@ -48,6 +52,7 @@ import com.alsadex.providers.moduleproviders.PhotoboothModuleProvider;
 import com.alsadex.providers.moduleproviders.ProfileModuleProvider;
 import com.alsadex.providers.moduleproviders.TimelineModuleProvider;
 import com.alsadex.providers.moduleproviders.WebLinkModuleProvider;
+import com.alsadex.services.MultipleInitUpdateIntentService;
 
 import java.util.Locale;
 
@@ -85,6 +90,35 @@ public class GEMainActivity extends GEBasicFragmentActivity {
         if (Application.getInstance().getAttendeeDirectorySocket() == null)
             Application.getInstance().launchAttendeeSocket(this);
         super.internalOnCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A newer version of the event's data, downloaded in the background, is swapped in when
+        // the screens come back.
+        Application.getInstance().restoreDatabaseIfNeeded(getEventID());
+        EventBus.getDefault().registerSticky(this);
+    }
+
+    @Override
+    protected void onPause() {
+        EventBus.getDefault().unregister(this);
+        super.onPause();
+    }
+
+    /**
+     * The server has a newer version of the event (CheckUpdateService): it is downloaded into the
+     * "-update" copy of the database.
+     */
+    public void onEventMainThread(NotifyUpdateEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        startService(MultipleInitUpdateIntentService.buildIntent(this, event.getEventId(), false));
+    }
+
+    public void onEventMainThread(NotifyUpdateNetworkError event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        SuperDialog.makeErrorUpdateNetwork(event.getTitle(), event.getMessage()).show(getSupportFragmentManager(), "update_network_error");
     }
 
     /**

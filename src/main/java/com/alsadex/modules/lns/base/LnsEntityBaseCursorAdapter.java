@@ -64,8 +64,8 @@ public abstract class LnsEntityBaseCursorAdapter extends CursorAdapter implement
             if(TextUtils.isEmpty(mCurrentSearch)){
                 mCurrentPatternSearch = null;
             }else{
-                // The search text is compiled as a regular expression and matched
-                // case-insensitively, including non-ASCII letters.
+                // The search text is matched as it is typed, case-insensitively, including
+                // non-ASCII letters.
                 mCurrentPatternSearch = Pattern.compile(Pattern.quote(mCurrentSearch), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
             }
 
