@@ -21,6 +21,16 @@ import eventsapi.EventsApiServer;
  */
 public class ApiServerRule extends ExternalResource {
     public EventsApiServer server;
+    private final File mData;
+
+    public ApiServerRule() {
+        this(new File("stubs/data"));
+    }
+
+    /** A server of the data in this folder (the sample's by default). */
+    public ApiServerRule(File data) {
+        mData = data;
+    }
 
     @Override
     protected void before() throws Throwable {
@@ -38,7 +48,7 @@ public class ApiServerRule extends ExternalResource {
         Object queue = field(poster.getClass(), "queue").get(poster);
         field(queue.getClass(), "head").set(queue, null);
         field(queue.getClass(), "tail").set(queue, null);
-        server = new EventsApiServer(new File("stubs/data"));
+        server = new EventsApiServer(mData);
         int port = server.start(0);
         System.setProperty("alsadex.api.v4.host", "http://127.0.0.1:" + port + "/v1.2");
         System.setProperty("alsadex.api.v3.host", "http://127.0.0.1:" + port);

@@ -9,12 +9,16 @@ import android.widget.TextView;
 
 import com.europaorganisation.medtech.R;
 import com.alsadex.Application;
+import com.alsadex.auth.AuthHelper;
+import com.alsadex.auth.LoginActivity;
 import com.alsadex.common.busevents.initupdate.InitUpdateEndedEvent;
 import com.alsadex.common.busevents.initupdate.NotifyInitUpdateProgressEvent;
+import com.alsadex.common.busevents.social.OnNeedAuthEvent;
 import com.alsadex.libs.eventbus.de.greenrobot.event.EventBus;
 import com.alsadex.modules.basic.GEBaseActivity;
 import com.alsadex.modules.basic.GEMainActivity;
 import com.alsadex.providers.InitProvider;
+import com.alsadex.providers.moduleproviders.ModuleProvider;
 import com.alsadex.services.MultipleInitUpdateIntentService;
 
 import timber.log.Timber;
@@ -28,6 +32,7 @@ public class SplashActivity extends GEBaseActivity {
     private long mEventId;
     private ProgressBar mProgressBar;
     private TextView mTextView;
+    private Intent mAfterSignIn;
 
     @Override
     protected int getReadyThemeId() {
@@ -81,6 +86,26 @@ public class SplashActivity extends GEBaseActivity {
         if (event.getEventId() == mEventId) {
             mProgressBar.setIndeterminate(!event.isDeterminate());
             mProgressBar.setProgress(event.getProgress());
+        }
+    }
+
+    /**
+     * The event shows its data to signed-in users only: the sign-in screen comes first, then the
+     * init runs again.
+     */
+    public void onEventMainThread(OnNeedAuthEvent event) {
+        if (event.getEventId() == mEventId) {
+            mAfterSignIn = event.getIntent();
+            startActivityForResult(LoginActivity.newIntent(this, ModuleProvider.getAuthOptions(mEventId, mEventId)),
+                    AuthHelper.REQUEST_CODE_LOGIN);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == AuthHelper.REQUEST_CODE_LOGIN && resultCode == RESULT_OK && mAfterSignIn != null) {
+            startService(mAfterSignIn);
         }
     }
 
