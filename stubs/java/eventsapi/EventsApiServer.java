@@ -281,10 +281,10 @@ public class EventsApiServer {
 
     /**
      * The account's profile, as the LnsEntity row the app stores; its id is "attendee-<n>", n
-     * being the account's rank in server.json.
+     * being the account's rank in server.json, and its module the event's attendee directory.
      */
     private Object profile(Call call) throws IOException {
-        event(call.group(1));
+        JsonNode event = event(call.group(1));
         JsonNode account = signedIn(call);
         int rank = 0;
         for (JsonNode candidate : server().path("accounts")) {
@@ -298,6 +298,8 @@ public class EventsApiServer {
         profile.set("name", account.path("name"));
         profile.set("description", account.path("login"));
         profile.put("ismyprofile", true);
+        // An attendee of the event's directory: the app looks up the structure of that module.
+        profile.put("idModule", event.path("entities").path("AttendeeDirectoryModule").path(0).path("id").asText("profile"));
         return profile;
     }
 

@@ -8,6 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.util.Base64;
@@ -18,12 +24,14 @@ import android.widget.TextView;
 import com.alsadex.ApiServerRule;
 import com.alsadex.Application;
 import com.alsadex.Screens;
+import com.alsadex.auth.LoginActivity;
 import com.alsadex.common.ui.dialogs.CustomDialog;
 import com.alsadex.dispatchers.NFCDispatcher;
 import com.alsadex.dispatchers.modules.AbstractModuleDispatcher;
 import com.alsadex.dispatchers.modules.HomeDispatcher;
 import com.alsadex.dispatchers.modules.ModuleDispatcherFactory;
 import com.alsadex.guri.GUri;
+import com.alsadex.models.HomeTopButton;
 import com.alsadex.modules.basic.GEMainActivity;
 import com.alsadex.modules.home.HomeFragment;
 import com.alsadex.modules.lns.details.LnsDetailsFragment;
@@ -154,7 +162,13 @@ public class NavigationTest {
 
     @Test
     public void nfcTagsOpenTheirModuleOrTheSplash() throws Exception {
-        assertTrue(new NFCDispatcher(app).dispatch("app://nfc.example/6670?gemodule=lns&gedata=ex-3", NFCDispatcher.TypeDispatch.TYPE_URI));
+        // The device hands a read tag to the activity of the manifest that takes it.
+        String uri = "app://nfc.example/6670?gemodule=lns&gedata=ex-3";
+        Intent tag = new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED, Uri.parse(uri));
+        tag.putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new Parcelable[]{new NdefMessage(NdefRecord.createUri(uri))});
+        tag.setClassName(app, app.getPackageManager().queryIntentActivities(tag, 0).get(0).activityInfo.name);
+        SplashActivity reader = Robolectric.buildActivity(SplashActivity.class, tag).setup().get();
+        assertTrue(reader.isFinishing());
         Fragment screen = screenOfNextIntent();
         assertTrue(screen instanceof LnsDetailsFragment);
         assertTrue(Screens.texts(screen.getView()).contains("Sutura Robotics"));
@@ -164,6 +178,26 @@ public class NavigationTest {
         Intent splash = shadowOf(tagReader).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         assertTrue(splash.getBooleanExtra("key_nfc", false));
+    }
+
+    @Test
+    public void homeWithoutTopBarPaintsItsColourAndItsBarOpensTheProfile() throws Exception {
+        app.getDaoSession(6670).getTopBarDao().deleteAll();
+        HomeTopButton profile = new HomeTopButton();
+        profile.setEvt_id(6670L);
+        profile.setModule("profile");
+        profile.setTitle("Me");
+        app.getDaoSession(6670).getHomeTopButtonDao().insert(profile);
+        GEMainActivity main = Robolectric.buildActivity(GEMainActivity.class).setup().get();
+        ViewGroup bar = main.findViewById(R.id.homeBar);
+        Screens.waitFor(() -> bar.getChildCount() == 2);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertFalse(main.getSupportActionBar().isShowing());
+        assertEquals(0xFF1E3A5F, ((ColorDrawable) main.findViewById(R.id.home_background).getBackground()).getColor());
+
+        // Nobody is signed in: the profile is the sign-in screen.
+        bar.getChildAt(1).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

@@ -16,11 +16,13 @@ import android.widget.ListView;
 
 import com.alsadex.auth.LoginActivity;
 import com.alsadex.auth.ProfileAuthHelper;
+import com.alsadex.dispatchers.modules.ProfileModuleDispatcher;
 import com.alsadex.modules.attendeedirectory.AttendeeDirectoryMessagesFragment;
 import com.alsadex.modules.basic.GEMainActivity;
 import com.alsadex.modules.myagendav4.MyAgendaV4ModuleFragment;
 import com.alsadex.modules.myvisit.AskForLoginFragment;
 import com.alsadex.modules.myvisit.MyVisitFragment;
+import com.alsadex.modules.lns.details.profiles.ProfileViewDetailsFragment;
 import com.europaorganisation.medtech.R;
 
 import org.junit.Before;
@@ -95,6 +97,19 @@ public class SignInModulesTest {
         // again: no gate now (profile stored)
         GEMainActivity again = Robolectric.buildActivity(GEMainActivity.class, module("myVisit")).setup().get();
         Screens.waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("myVisit") instanceof MyVisitFragment);
+    }
+
+    @Test
+    public void profileActionsOpenTheSignInThenTheProfileSheet() throws Exception {
+        for (String action : new String[]{"key_dispatch_profile_locked", "key_dispatch_profile_connection"}) {
+            GEMainActivity main = Robolectric.buildActivity(GEMainActivity.class, new Intent(app, GEMainActivity.class).setAction(action)).setup().get();
+            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        }
+        ProfileAuthHelper.login(6670, "claire.martin@cardiotech.example", "medtech2025");
+        assertTrue(ProfileAuthHelper.refreshProfile(6670));
+        assertTrue(new ProfileModuleDispatcher(app, 6670).dispatchToProfileBadge());
+        GEMainActivity badge = Robolectric.buildActivity(GEMainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Screens.waitFor(() -> badge.getSupportFragmentManager().findFragmentByTag("key_dispatch_profile_badge") instanceof ProfileViewDetailsFragment);
     }
 
     @Test

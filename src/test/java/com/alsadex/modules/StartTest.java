@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
 
 import com.alsadex.ApiServerRule;
 import com.alsadex.Application;
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 /**
  * The program's own start: the launcher of the manifest initialises event 6670 from the events
@@ -55,6 +59,10 @@ public class StartTest {
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("home") instanceof HomeFragment);
         String tabs = Screens.texts(home.findViewById(R.id.basic_fragment_activity_bottom_navigation));
         assertTrue(tabs, tabs.contains("Exhibitors") && tabs.contains("More"));
+        // Picasso hands its images over in a batch, 200 ms after the first one is ready.
+        ImageView icon = home.findViewById(R.id.bottom_navigation_item_icon);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        Screens.waitFor(() -> icon.getDrawable() != null);
         Screens.save(home, "2-home");
     }
 }

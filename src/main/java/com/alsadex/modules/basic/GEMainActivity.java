@@ -215,9 +215,10 @@ public class GEMainActivity extends GEBasicFragmentActivity {
         } else if ("key_dispatch_lns".equals(menuId)) {
             // An entity, by id or by unik.
             fragment = LnsDetailsFragment.newInstance(args);
-        } else if ("key_dispatch_profile".equals(menuId)) {
+        } else if ("key_dispatch_profile".equals(menuId) || "key_dispatch_profile_badge".equals(menuId)) {
             fragment = ProfileViewDetailsFragment.newInstance(args);
-        } else if (ProfileModuleProvider.menuId().equals(menuId) || "key_dispatch_profile_home".equals(menuId)) {
+        } else if (ProfileModuleProvider.menuId().equals(menuId) || "key_dispatch_profile_home".equals(menuId)
+                || "key_dispatch_profile_locked".equals(menuId) || "key_dispatch_profile_connection".equals(menuId)) {
             // One's own profile once signed in; otherwise the sign-in screen.
             LnsEntity profile = ProfileModuleProvider.getInstance(getEventID()).getProfile();
             if (profile != null) {
@@ -250,6 +251,7 @@ public class GEMainActivity extends GEBasicFragmentActivity {
             Intent intent = new Intent(this, GEReactActivity.class);
             intent.setAction("key_dispatch_module");
             intent.putExtras(args);
+            intent.putExtra("key_dispatch_module", menuId);
             startActivity(intent);
         } else if (ComponentPageModuleProvider.menuId().equals(menuId)) {
             fragment = ComponentPageFragment.newInstance(args);

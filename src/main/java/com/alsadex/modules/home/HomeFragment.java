@@ -13,11 +13,13 @@ import com.alsadex.models.HomeTopButton;
 import com.alsadex.models.InfoEvent;
 import com.alsadex.models.PushNotification;
 import com.alsadex.modules.basic.GEBasicFragment;
+import com.alsadex.modules.basic.GEMainActivity;
 import com.alsadex.modules.home.designs.DefaultHomeDesign;
 import com.alsadex.modules.home.designs.HomeDesign;
 import com.alsadex.providers.HomeProvider;
 import com.alsadex.providers.designproviders.moduledesignproviders.HomeDesignProvider;
 import com.alsadex.providers.moduleproviders.NotificationsModuleProvider;
+import com.alsadex.providers.moduleproviders.ProfileModuleProvider;
 
 import java.util.List;
 
@@ -121,10 +123,15 @@ public class HomeFragment extends GEBasicFragment<HomeProvider, HomeDesignProvid
     }
 
     /**
-     * Opens the button's module; a module without a dispatcher opens nothing.
+     * Opens the button's module, the profile as the top bar's profile item does; a module without
+     * a dispatcher opens nothing.
      */
     @Override
     public void onHomeTopButtonClick(HomeTopButton button) {
+        if (ProfileModuleProvider.menuId().equals(button.getModule()) && getActivity() instanceof GEMainActivity) {
+            ((GEMainActivity) getActivity()).launchProfileFragment(null, false, false);
+            return;
+        }
         AbstractModuleDispatcher<?> dispatcher = ModuleDispatcherFactory.build(getActivity(), button.getModule(), getEventID());
         if (dispatcher != null) {
             dispatcher.setModuleID(button.getModuleId());

@@ -161,6 +161,15 @@ public class ReactComponentPhotoTest {
     }
 
     @Test
+    public void aRedirectOfTheMainScreenOpensItsTimeline() throws Exception {
+        GEMainActivity m = Robolectric.buildActivity(GEMainActivity.class).setup().get();
+        Redirect r = new Redirect(); r.setType(4); r.setModuleType(14); r.setModuleId("social-feed");
+        m.onRedirectViewClicked(null, r, 0);
+        GEReactActivity a = Robolectric.buildActivity(GEReactActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
+        assertTrue(a.getSupportFragmentManager().findFragmentByTag("react") instanceof TimelineModuleReactFragment);
+    }
+
+    @Test
     public void aSecondTimelineTakesOverTheCachedRootView() throws Exception {
         GEReactActivity first = timeline();
         LinearLayout firstContainer = first.findViewById(R.id.reactRootViewContainer);

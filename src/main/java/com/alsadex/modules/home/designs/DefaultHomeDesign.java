@@ -1,15 +1,17 @@
 package com.alsadex.modules.home.designs;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.europaorganisation.medtech.R;
 import com.alsadex.common.picasso.GEPicasso;
 import com.alsadex.providers.designproviders.moduledesignproviders.HomeDesignProvider;
+import com.alsadex.utils.ColorUtils;
 
 /**
- * The home screen: the event background image under the blurred top bar.
+ * The home screen: the event background image, or its colour, under the blurred top bar.
  */
 public class DefaultHomeDesign extends BlurryTopBarHomeDesign {
 
@@ -36,9 +38,11 @@ public class DefaultHomeDesign extends BlurryTopBarHomeDesign {
         super.refreshBackground();
 
         HomeDesignProvider homeDesignProvider = HomeDesignProvider.getInstance();
-        // background type 2: image background. Otherwise the layout's plain background stays.
+        // background type 2: image background; otherwise the design's colour.
         if (homeDesignProvider.getBackgroundType() == 2) {
             GEPicasso.with(getContext()).load(homeDesignProvider.getImageBackground()).fit().centerCrop().into(mBackground);
+        } else {
+            mBackground.setBackgroundColor(ColorUtils.parseColor(homeDesignProvider.getImageBackground(), Color.WHITE));
         }
     }
 }

@@ -1,7 +1,12 @@
 package com.alsadex.modules.start.splash;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -14,6 +19,7 @@ import com.alsadex.auth.LoginActivity;
 import com.alsadex.common.busevents.initupdate.InitUpdateEndedEvent;
 import com.alsadex.common.busevents.initupdate.NotifyInitUpdateProgressEvent;
 import com.alsadex.common.busevents.social.OnNeedAuthEvent;
+import com.alsadex.dispatchers.NFCDispatcher;
 import com.alsadex.libs.eventbus.de.greenrobot.event.EventBus;
 import com.alsadex.modules.basic.GEBaseActivity;
 import com.alsadex.modules.basic.GEMainActivity;
@@ -21,11 +27,13 @@ import com.alsadex.providers.InitProvider;
 import com.alsadex.providers.moduleproviders.ModuleProvider;
 import com.alsadex.services.MultipleInitUpdateIntentService;
 
+import java.nio.charset.StandardCharsets;
+
 import timber.log.Timber;
 
 /**
  * Launcher. Opens the event (6670, or the one given by "key_event_id"): a first start downloads
- * its data, showing the progress, then the event's home screen opens.
+ * its data, showing the progress, then the event's home screen opens. It also receives NFC tags.
  */
 public class SplashActivity extends GEBaseActivity {
 
@@ -42,6 +50,11 @@ public class SplashActivity extends GEBaseActivity {
     @Override
     protected void internalOnCreate(Bundle savedInstanceState) {
         super.internalOnCreate(savedInstanceState);
+        // A tag read by the device opens what its record names (NFCDispatcher), else the event.
+        if (NfcAdapter.ACTION_NDEF_DISCOVERED.equals(getIntent().getAction()) && dispatchTag()) {
+            finish();
+            return;
+        }
         setContentView(R.layout.splash_activity);
 
         mProgressBar = (ProgressBar) findViewById(R.id.splash_progressbar);
@@ -69,6 +82,29 @@ public class SplashActivity extends GEBaseActivity {
             mTextView.setText(R.string.splash_loading);
             startService(MultipleInitUpdateIntentService.buildIntent(this, mEventId, true));
         }
+    }
+
+    /**
+     * Hands the first record of the tag's NDEF message to NFCDispatcher: a URI, a vCard or a
+     * MeCard. True when a screen was started.
+     */
+    private boolean dispatchTag() {
+        Parcelable[] messages = getIntent().getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES);
+        if (messages == null || messages.length == 0) {
+            return false;
+        }
+        NdefRecord record = ((NdefMessage) messages[0]).getRecords()[0];
+        Uri uri = record.toUri();
+        String payload = new String(record.getPayload(), StandardCharsets.UTF_8);
+        NFCDispatcher dispatcher = new NFCDispatcher(this);
+        if (uri != null) {
+            return dispatcher.dispatch(uri.toString(), NFCDispatcher.TypeDispatch.TYPE_URI);
+        } else if (payload.startsWith("MECARD:")) {
+            return dispatcher.dispatch(payload, NFCDispatcher.TypeDispatch.TYPE_MECARD);
+        } else if ("text/vcard".equals(record.toMimeType()) || "text/x-vcard".equals(record.toMimeType())) {
+            return dispatcher.dispatch(payload, NFCDispatcher.TypeDispatch.TYPE_VCARD);
+        }
+        return false;
     }
 
     @Override

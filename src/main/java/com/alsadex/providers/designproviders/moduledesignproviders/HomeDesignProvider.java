@@ -31,6 +31,14 @@ public class HomeDesignProvider extends ModuleDesignProvider {
         instance = null;
     }
 
+    /**
+     * The home shows the event's top bar, or else its own HomeBar, which stands for the action bar.
+     */
+    @Override
+    public boolean hasActionBar() {
+        return false;
+    }
+
     public int getBackgroundType() {
         return URLUtil.isNetworkUrl(getImageBackground()) ? BACKGROUND_TYPE_IMAGE : BACKGROUND_TYPE_COLOR;
     }
