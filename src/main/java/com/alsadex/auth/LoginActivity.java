@@ -2,6 +2,7 @@ package com.alsadex.auth;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,15 +13,20 @@ import android.widget.TextView;
 
 import com.europaorganisation.medtech.R;
 import com.alsadex.Application;
+import com.alsadex.common.busevents.profile.onLostPasswordFinishedEvent;
 import com.alsadex.exceptions.WrongCredentialsException;
+import com.alsadex.libs.eventbus.de.greenrobot.event.EventBus;
+import com.alsadex.models.AuthLogin;
 import com.alsadex.modules.basic.GEBaseActivity;
+import com.alsadex.services.ProfileLostPasswordService;
 
 import retrofit.RetrofitError;
 import timber.log.Timber;
 
 /**
  * The sign-in screen of an event: login and password are checked by the events API, the tokens
- * and the profile are stored, and the screen answers RESULT_OK. Back answers RESULT_CANCELED.
+ * and the profile are stored, and the screen answers RESULT_OK. Back answers RESULT_CANCELED. The
+ * event's forgot-password entry shows under the button.
  */
 public class LoginActivity extends GEBaseActivity implements View.OnClickListener {
 
@@ -32,6 +38,8 @@ public class LoginActivity extends GEBaseActivity implements View.OnClickListene
     private EditText mPasswordView;
     private TextView mErrorView;
     private Button mSignInButton;
+    private TextView mForgotPasswordView;
+    private AuthLogin mAuthLogin;
 
     public static Intent newIntent(Context context, AuthOptions authOptions) {
         Intent intent = new Intent(context, LoginActivity.class);
@@ -62,6 +70,22 @@ public class LoginActivity extends GEBaseActivity implements View.OnClickListene
             mPasswordView.setHint(passwordHint);
         }
         mSignInButton.setOnClickListener(this);
+
+        // The event's forgot-password entry: a web page, or a request that mails the password.
+        mForgotPasswordView = (TextView) findViewById(R.id.auth_forgot_password);
+        mAuthLogin = Application.getInstance().getDaoSession(getAuthEventId()).getAuthLoginDao().queryBuilder().limit(1).unique();
+        if (mAuthLogin != null && !TextUtils.isEmpty(mAuthLogin.getForgotPwdLabel())) {
+            mForgotPasswordView.setText(mAuthLogin.getForgotPwdLabel());
+            mForgotPasswordView.setVisibility(View.VISIBLE);
+            mForgotPasswordView.setOnClickListener(this);
+        }
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private long getAuthEventId() {
@@ -71,6 +95,14 @@ public class LoginActivity extends GEBaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         mErrorView.setVisibility(View.GONE);
+        if (v == mForgotPasswordView) {
+            if ("url".equals(mAuthLogin.getForgotPwdType()) && !TextUtils.isEmpty(mAuthLogin.getForgotPwdUrl())) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mAuthLogin.getForgotPwdUrl())));
+            } else {
+                ProfileLostPasswordService.launchService(this, getAuthEventId(), mLoginView.getText().toString());
+            }
+            return;
+        }
         mSignInButton.setEnabled(false);
         new LoginTask(getAuthEventId(), mLoginView.getText().toString().trim(), mPasswordView.getText().toString()).execute();
     }
@@ -89,6 +121,14 @@ public class LoginActivity extends GEBaseActivity implements View.OnClickListene
                     ? R.string.error_network_small : R.string.error_auth);
             mErrorView.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * The server's message on the lost password, or the error text.
+     */
+    public void onEventMainThread(onLostPasswordFinishedEvent event) {
+        mErrorView.setText(event.getMessage());
+        mErrorView.setVisibility(View.VISIBLE);
     }
 
     private class LoginTask extends AsyncTask<Void, Void, Exception> {

@@ -169,9 +169,12 @@ public class MultipleInitUpdateIntentService extends Service {
                     success = false;
                 }
 
-                // A failed init leaves no partial database behind.
+                // A failed init leaves no partial database behind; a signed-in user gets the
+                // profile back that the new database lacks.
                 if (!success) {
                     InitProvider.getInstance().removeDatabase(mEventid);
+                } else if (ProfileModuleProvider.getInstance(mEventid).isConnected()) {
+                    ProfileAuthHelper.refreshProfile(mEventid);
                 }
 
                 EventBus.getDefault().post(new InitUpdateEndedEvent(mEventid, success, errorToDisplay, false));

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 /**
- * Colour helpers for the colour strings of the event data ("#RRGGBB", "#AARRGGBB" or a colour
- * name).
+ * Colour helpers for the colour strings of the event data ("#RRGGBB", "#AARRGGBB", the same
+ * without '#', or a colour name).
  */
 public class ColorUtils {
 
@@ -19,7 +19,8 @@ public class ColorUtils {
             return defaultColor;
         }
         try {
-            return Color.parseColor(color.trim());
+            color = color.trim();
+            return Color.parseColor(color.matches("[0-9a-fA-F]{6}|[0-9a-fA-F]{8}") ? "#" + color : color);
         } catch (IllegalArgumentException e) {
             return defaultColor;
         }

@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alsadex.auth.LoginActivity;
 import com.alsadex.auth.ProfileAuthHelper;
@@ -22,6 +23,9 @@ import com.alsadex.modules.basic.GEMainActivity;
 import com.alsadex.modules.myagendav4.MyAgendaV4ModuleFragment;
 import com.alsadex.modules.myvisit.AskForLoginFragment;
 import com.alsadex.modules.myvisit.MyVisitFragment;
+import com.alsadex.modules.lns.LnsManager;
+import com.alsadex.providers.moduleproviders.ModuleProvider;
+import com.alsadex.services.ProfileLostPasswordService;
 import com.alsadex.modules.lns.details.profiles.ProfileViewDetailsFragment;
 import com.europaorganisation.medtech.R;
 
@@ -90,9 +94,14 @@ public class SignInModulesTest {
         ListView list = (ListView) main.findViewById(R.id.listView_list);
         Screens.waitFor(() -> Screens.texts(list).contains("Exhibitors"));
         assertNotNull(app.getEvtIdAccountName(6670));
+        // A module's row lists the user's favourites in it.
+        new LnsManager(6670).setFavorite("ex-2", true);
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals("lns", open.getStringExtra("key_dispatch_module"));
+        GEMainActivity favourites = Robolectric.buildActivity(GEMainActivity.class, open).setup().get();
+        Screens.waitFor(() -> Screens.texts(favourites.findViewById(R.id.basic_fragment_activity_container)).contains("Lumen Imaging"));
+        assertFalse(Screens.texts(favourites.findViewById(R.id.basic_fragment_activity_container)).contains("Cardiotech"));
 
         // again: no gate now (profile stored)
         GEMainActivity again = Robolectric.buildActivity(GEMainActivity.class, module("myVisit")).setup().get();
@@ -110,6 +119,20 @@ public class SignInModulesTest {
         assertTrue(new ProfileModuleDispatcher(app, 6670).dispatchToProfileBadge());
         GEMainActivity badge = Robolectric.buildActivity(GEMainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         Screens.waitFor(() -> badge.getSupportFragmentManager().findFragmentByTag("key_dispatch_profile_badge") instanceof ProfileViewDetailsFragment);
+    }
+
+    @Test
+    public void theSignInScreensLostPasswordShowsTheServersMessage() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.newIntent(app, ModuleProvider.getAuthOptions(6670, 6670))).setup().get();
+        TextView forgot = login.findViewById(R.id.auth_forgot_password);
+        assertEquals("Forgot your password?", forgot.getText().toString());
+        ((EditText) login.findViewById(R.id.auth_login)).setText("visitor@medtech-expo.example");
+        forgot.performClick();
+        Robolectric.buildIntentService(ProfileLostPasswordService.class, Screens.nextStartedService(ProfileLostPasswordService.class))
+                .create().handleIntent();
+        TextView message = login.findViewById(R.id.auth_error);
+        Screens.waitFor(() -> message.getText().toString().endsWith(" : visitor@medtech-expo.example"));
     }
 
     @Test

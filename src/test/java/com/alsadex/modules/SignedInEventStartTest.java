@@ -1,6 +1,7 @@
 package com.alsadex.modules;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import com.alsadex.Screens;
 import com.alsadex.auth.LoginActivity;
 import com.alsadex.modules.basic.GEMainActivity;
 import com.alsadex.modules.start.splash.SplashActivity;
+import com.alsadex.providers.moduleproviders.ProfileModuleProvider;
 import com.alsadex.services.MultipleInitUpdateIntentService;
 import com.europaorganisation.medtech.R;
 
@@ -70,5 +72,7 @@ public class SignedInEventStartTest {
         Screens.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(GEMainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, app.getEventV4Version(6670));
+        // The new database holds the profile again.
+        assertNotNull(ProfileModuleProvider.getInstance(6670).getProfile());
     }
 }

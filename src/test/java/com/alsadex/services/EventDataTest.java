@@ -127,6 +127,10 @@ public class EventDataTest {
         assertEquals("MedTech Expo 2025 - updated programme", session.getInfoEventDao().load(6670L).getName());
         assertNotNull(session.getLnsEntityDao().load("ses-4"));
         assertEquals(1, session.getMvLnsDao().queryBuilder().where(MvLnsDao.Properties.EntId.eq("ses-1")).count());
+        // The tabs keep the redirects of the same payload.
+        for (com.alsadex.models.BottomNavigationItem tab : session.getBottomNavigationItemDao().loadAll())
+            if ("Exhibitors".equals(tab.getName()))
+                assertEquals(Integer.valueOf(1), session.getRedirectDao().load(tab.getIdRedirect()).getModuleType());
         assertEquals(2, app().getEventV4Version(6670));
         assertFalse(app().isUpdateReady(6670));
     }
@@ -161,16 +165,6 @@ public class EventDataTest {
         onLostPasswordFinishedEvent event = await(onLostPasswordFinishedEvent.class);
         assertFalse(event.isSuccess());
         assertEquals(app().getString(R.string.invalid_login), event.getMessage());
-    }
-
-    @Test
-    public void lostPasswordForAKnownAccountGivesTheServersMessage() throws Exception {
-        ProfileLostPasswordService.launchService(app(), 6670, "visitor@medtech-expo.example");
-        Intent intent = shadowOf(app()).getNextStartedService();
-        Robolectric.buildIntentService(ProfileLostPasswordService.class, intent).create().handleIntent();
-        onLostPasswordFinishedEvent event = await(onLostPasswordFinishedEvent.class);
-        assertTrue(event.isSuccess());
-        assertTrue(event.getMessage().endsWith(" : visitor@medtech-expo.example"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.alsadex.dao.DaoSession;
 import com.alsadex.mappers.exception.MapperException;
+import com.alsadex.models.Redirect;
 import com.alsadex.utils.CollectionsUtils;
 
 import java.io.IOException;
@@ -12,7 +13,7 @@ import java.util.Map;
 /**
  * Stores the "entities" section of the payload: one array of rows per table, keyed by the
  * entity's class name in com.alsadex.models, e.g. {"LnsModule": [..], "LnsEntity": [..]}. An
- * update replaces all the rows of each table it names.
+ * update replaces all the rows of each table it names, but for the redirects.
  */
 public class EntitiesParser extends V4Parser {
 
@@ -26,7 +27,9 @@ public class EntitiesParser extends V4Parser {
             JsonNode root = mObjectMapper.readTree(jsonParser);
             for (Map.Entry<String, JsonNode> table : CollectionsUtils.asIterable(root.fields())) {
                 Class<?> entityClass = Class.forName("com.alsadex.models." + table.getKey());
-                if (mUpdate) {
+                // The redirects of the top bar, tabs and startup, written from the same payload,
+                // stay.
+                if (mUpdate && entityClass != Redirect.class) {
                     mDaoSession.deleteAll(entityClass);
                 }
                 for (JsonNode row : table.getValue()) {

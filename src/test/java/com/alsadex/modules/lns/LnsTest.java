@@ -120,6 +120,9 @@ public class LnsTest {
                 && Screens.texts(all.getView().findViewById(R.id.linearlayout_list)).contains("Surgery"));
         ViewGroup categories = (ViewGroup) all.getView().findViewById(R.id.linearlayout_list);
         ViewGroup rows = (ViewGroup) categories.getChildAt(0);
+        // The counters take the popover's colours, which it gives without '#'.
+        int counter = ((TextView) rows.findViewById(R.id.textview_counter)).getCurrentTextColor();
+        assertTrue(Integer.toHexString(counter), counter == 0xFFCACACA || counter == 0xFF808080);
         for (int i = 0; i < rows.getChildCount(); i++)
             if (Screens.texts(rows.getChildAt(i)).contains("Surgery"))
                 rows.getChildAt(i).findViewById(R.id.linearlayout_category).performClick();
@@ -145,9 +148,18 @@ public class LnsTest {
         String[][] expected = {{"contact@cardiotech.example", Intent.ACTION_SENDTO, "mailto:contact"},
                 {"+33 1 23 45 67 89", Intent.ACTION_DIAL, "tel:"}};
         int tapped = 0;
+        boolean rebound = false;
         for (int i = 0; i < fields.getAdapter().getCount(); i++) {
             View field = fields.getAdapter().getView(i, null, fields);
             String text = Screens.texts(field);
+            View more = field.findViewById(R.id.linearlayout_delegate_more);
+            if (text.contains("portable ECG monitors")) {
+                // A rebind puts back the "more" bar that an expanded text moved.
+                more.setTranslationY(120);
+                fields.getAdapter().getView(i, field, fields);
+                assertEquals(0f, more.getTranslationY(), 0f);
+                rebound = true;
+            }
             for (String[] e : expected) {
                 if (text.contains(e[0])) {
                     View clickable = findText(field, e[0]);
@@ -175,6 +187,7 @@ public class LnsTest {
             }
         }
         assertEquals(4, tapped);
+        assertTrue(rebound);
     }
 
     private static android.webkit.WebView findWebView(View view) {

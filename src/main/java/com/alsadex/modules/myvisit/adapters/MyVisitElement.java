@@ -2,6 +2,7 @@ package com.alsadex.modules.myvisit.adapters;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
@@ -12,14 +13,16 @@ import com.alsadex.Application;
 import com.alsadex.common.tasks.SendMyVisitTask;
 import com.alsadex.common.tasks.TasksManager;
 import com.alsadex.common.ui.dialogs.CustomDialog;
-import com.alsadex.dispatchers.modules.LnsModuleDispatcher;
 import com.alsadex.dispatchers.modules.MapHDMobilModuleDispatcher;
 import com.alsadex.dispatchers.modules.MapModuleDispatcher;
 import com.alsadex.models.LnsEntity;
 import com.alsadex.models.LnsModule;
 import com.alsadex.models.MvLnsAnnotationNote;
+import com.alsadex.modules.basic.GEMainActivity;
+import com.alsadex.modules.lns.list.LnsListFragment;
 import com.alsadex.modules.stats.StatsManager;
 import com.alsadex.providers.designproviders.moduledesignproviders.MyVisitModuleDesignProvider;
+import com.alsadex.providers.moduleproviders.LnsModuleProvider;
 import com.alsadex.providers.moduleproviders.MyVisitModuleProvider;
 import com.alsadex.services.UploadTaskService;
 
@@ -49,7 +52,7 @@ public abstract class MyVisitElement {
     }
 
     /**
-     * Opens the LNS module.
+     * Opens the user's favourites of the LNS module.
      */
     public static class LnsModuleElement extends MyVisitElement {
 
@@ -78,10 +81,14 @@ public abstract class MyVisitElement {
 
         @Override
         public void performClick() {
-            LnsModuleDispatcher dispatcher = new LnsModuleDispatcher(Application.getInstance(), mEventId);
-            dispatcher.setModuleID(mLnsModule.getId());
-            dispatcher.setLaunchModuleIfNoTarget(true);
-            dispatcher.tryDispatch(null);
+            Intent intent = new Intent(Application.getInstance(), GEMainActivity.class);
+            intent.setAction("key_dispatch_module");
+            intent.putExtra("key_dispatch_module", LnsModuleProvider.menuId());
+            intent.putExtra("key_dispatch_module_id", mLnsModule.getId());
+            intent.putExtra("key_event_id", mEventId);
+            intent.putExtra("key_extra_data", LnsListFragment.buildArguments(mLnsModule.getId(), null, null, true, true, null, null));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Application.getInstance().startActivity(intent);
         }
     }
 

@@ -52,10 +52,11 @@ public class TextDelegateAdapter implements DelegateAdapter<LnsField> {
         data.setLabelVisiblity(holder.label, field);
 
         // Back to the full wrapped text: the "more" listener of a previous bind may have capped or
-        // animated the height, and keeps its state in these tags.
+        // animated the height and moved the bar, and keeps its state in these tags.
         holder.textView.setTag(null);
         holder.moreLayout.setTag(null);
         holder.moreLayout.setVisibility(View.GONE);
+        holder.moreLayout.setTranslationY(0);
         holder.textView.setMinHeight(0);
         holder.textView.setMaxHeight(Integer.MAX_VALUE);
         ViewGroup.LayoutParams layoutParams = holder.textView.getLayoutParams();
