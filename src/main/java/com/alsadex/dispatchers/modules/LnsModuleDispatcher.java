@@ -137,6 +137,21 @@ public class LnsModuleDispatcher extends AbstractModuleDispatcher<String> {
 		else 	return dispatch(object.toString());
 	}
 
+	/**
+	 * The user's favourites of the module.
+	 */
+	public boolean dispatchToFavorites() {
+		Intent newIntent = new Intent(mContext,GEMainActivity.class);
+		newIntent.setAction("key_dispatch_module");
+		newIntent.putExtra("key_dispatch_module", LnsModuleProvider.menuId());
+		newIntent.putExtra("key_dispatch_module_id", getModuleID());
+		newIntent.putExtra("key_extra_data",
+				LnsListFragment.buildArguments(getModuleID(), null, null, true, true, null, null));
+
+		startActivity(newIntent);
+		return true;
+	}
+
 	public boolean dispatchToList(String idCateg, String idEntity) {
 		boolean out = true;
 		// The category is looked up in the current event's session, not the session for

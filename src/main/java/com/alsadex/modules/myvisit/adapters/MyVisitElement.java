@@ -2,7 +2,6 @@ package com.alsadex.modules.myvisit.adapters;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
@@ -13,16 +12,14 @@ import com.alsadex.Application;
 import com.alsadex.common.tasks.SendMyVisitTask;
 import com.alsadex.common.tasks.TasksManager;
 import com.alsadex.common.ui.dialogs.CustomDialog;
+import com.alsadex.dispatchers.modules.LnsModuleDispatcher;
 import com.alsadex.dispatchers.modules.MapHDMobilModuleDispatcher;
 import com.alsadex.dispatchers.modules.MapModuleDispatcher;
 import com.alsadex.models.LnsEntity;
 import com.alsadex.models.LnsModule;
 import com.alsadex.models.MvLnsAnnotationNote;
-import com.alsadex.modules.basic.GEMainActivity;
-import com.alsadex.modules.lns.list.LnsListFragment;
 import com.alsadex.modules.stats.StatsManager;
 import com.alsadex.providers.designproviders.moduledesignproviders.MyVisitModuleDesignProvider;
-import com.alsadex.providers.moduleproviders.LnsModuleProvider;
 import com.alsadex.providers.moduleproviders.MyVisitModuleProvider;
 import com.alsadex.services.UploadTaskService;
 
@@ -81,14 +78,9 @@ public abstract class MyVisitElement {
 
         @Override
         public void performClick() {
-            Intent intent = new Intent(Application.getInstance(), GEMainActivity.class);
-            intent.setAction("key_dispatch_module");
-            intent.putExtra("key_dispatch_module", LnsModuleProvider.menuId());
-            intent.putExtra("key_dispatch_module_id", mLnsModule.getId());
-            intent.putExtra("key_event_id", mEventId);
-            intent.putExtra("key_extra_data", LnsListFragment.buildArguments(mLnsModule.getId(), null, null, true, true, null, null));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Application.getInstance().startActivity(intent);
+            LnsModuleDispatcher dispatcher = new LnsModuleDispatcher(Application.getInstance(), mEventId);
+            dispatcher.setModuleID(mLnsModule.getId());
+            dispatcher.dispatchToFavorites();
         }
     }
 
