@@ -127,11 +127,12 @@ public class MultipleInitUpdateIntentService extends Service {
                                 success = false;
                             }
 
-                            // A pure network error with no response gets one immediate retry. The
-                            // retry's failure is kept in retryError and handled after the catches.
+                            // A pure network error with no response gets one immediate retry, whose
+                            // result becomes success. The retry's failure is kept in retryError and
+                            // handled after the catches.
                             if (retrofitError.isNetworkError() && retrofitError.getResponse() == null) {
                                 try {
-                                    InitProvider.getInstance().launchInitializationV4(mEventid);
+                                    success = InitProvider.getInstance().launchInitializationV4(mEventid);
                                 } catch (RetrofitError retryFailure) {
                                     retryError = retryFailure;
                                 }
@@ -144,11 +145,12 @@ public class MultipleInitUpdateIntentService extends Service {
                     } catch (ExpiredTokenException e) {
                         // Access token needs to be refreshed.
                         ProfileAuthHelper.invalidateToken(MultipleInitUpdateIntentService.this, token);
-                        // The init is run once more with a fresh token, and its boolean result is
-                        // not assigned to success.
-                        InitProvider.getInstance().launchInitializationV4(mEventid);
+                        // The init is run once more with a fresh token, and its result becomes
+                        // success.
+                        success = InitProvider.getInstance().launchInitializationV4(mEventid);
                     } catch (V4ServerException | UnknownEventException e) {
-                        // The current result is kept
+                        // The server refused the event: the init failed
+                        success = false;
                     }
 
                     // A failed retry gets the same status test. If it is not a 4xx, a third
@@ -191,7 +193,8 @@ public class MultipleInitUpdateIntentService extends Service {
                     try {
                         UpdateProvider.getInstance(mEventid).launchUpdateV4(mEventid);
                     } catch (V4ServerException | UnknownEventException e) {
-                        // The current result is kept
+                        // The server refused the event: the update failed
+                        success = false;
                     } catch (RetrofitError retrofitError) {
                         // Unlike init, an update gets no retry. Only a 4xx response counts as
                         // success, and no response or a 5xx fails.
@@ -207,9 +210,8 @@ public class MultipleInitUpdateIntentService extends Service {
                     } catch (ExpiredTokenException e) {
                         ProfileAuthHelper.invalidateToken(MultipleInitUpdateIntentService.this, token);
                         // With an expired token, the update path runs a full init instead and
-                        // reports success regardless of that init's result.
-                        InitProvider.getInstance().launchInitializationV4(mEventid);
-                        success = true;
+                        // reports that init's result.
+                        success = InitProvider.getInstance().launchInitializationV4(mEventid);
                     }
 
                 } catch (GoomeoException e) {
@@ -253,7 +255,7 @@ public class MultipleInitUpdateIntentService extends Service {
     }
 
     @Override
-    public void onStart(Intent intent, int startId) {
+    public synchronized void onStart(Intent intent, int startId) {
         // A missing extra gives 0, which starts no work.
         int eventid = (int) intent.getLongExtra("key_event_id", 0);
         boolean isSessionExpired = intent.getBooleanExtra("key_is_session_expired", false);
@@ -268,7 +270,7 @@ public class MultipleInitUpdateIntentService extends Service {
                 mEventRunning.put(eventid, true);
                 mThreadPoolExecutor.execute(new InitRunnable(eventid, intent.getBooleanExtra("key_isinit", true)));
             }
-        } else if (mThreadPoolExecutor.isTerminated()) {
+        } else if (mEventRunning.size() == 0) {
             mThreadPoolExecutor.shutdown();
             stopSelf(startId);
         }
@@ -288,6 +290,7 @@ public class MultipleInitUpdateIntentService extends Service {
     @Override
     public void onDestroy() {
         Timber.d("Service shutdown");
+        mThreadPoolExecutor.shutdown();
         super.onDestroy();
     }
 
@@ -305,7 +308,7 @@ public class MultipleInitUpdateIntentService extends Service {
         EventBus.getDefault().post(event);
     }
 
-    private void removeEvent(long eventId) {
+    private synchronized void removeEvent(long eventId) {
         mEventRunning.delete((int) eventId);
     }
 

@@ -184,4 +184,36 @@ public class EventDataTest {
             assertEquals(app().getString(R.string.badge_error_notexist), e.getMessage());
         }
     }
+
+    @Test
+    public void initOfAnEventTheServerDoesNotKnowFails() throws Exception {
+        Intent intent = MultipleInitUpdateIntentService.buildIntent(app(), 12, true);
+        Robolectric.buildService(MultipleInitUpdateIntentService.class, intent).create().startCommand(0, 1);
+        assertFalse(await(InitUpdateEndedEvent.class).isSuccess());
+    }
+
+    @Test
+    public void initSucceedsWhenItsRetryAfterANetworkErrorDoes() throws Exception {
+        java.lang.reflect.Field server = eventsapi.EventsApiServer.class.getDeclaredField("mServer");
+        server.setAccessible(true);
+        com.sun.net.httpserver.HttpServer http = (com.sun.net.httpserver.HttpServer) server.get(api.server);
+        // The first payload request loses its connection; the next ones are answered.
+        String payload = "/v1.2/events/6670/payload";
+        http.createContext(payload, ex -> { http.removeContext(payload); ex.close(); });
+        assertTrue(init().isSuccess());
+        assertEquals(6, app().getDaoSession(6670).getLnsEntityDao().count());
+    }
+
+    @Test
+    public void theServiceStopsItsThreadsWhenDestroyed() throws Exception {
+        Intent intent = MultipleInitUpdateIntentService.buildIntent(app(), 6670, true);
+        org.robolectric.android.controller.ServiceController<MultipleInitUpdateIntentService> service =
+                Robolectric.buildService(MultipleInitUpdateIntentService.class, intent).create().startCommand(0, 1);
+        await(InitUpdateEndedEvent.class);
+        service.destroy();
+        java.lang.reflect.Field executor = MultipleInitUpdateIntentService.class.getDeclaredField("mThreadPoolExecutor");
+        executor.setAccessible(true);
+        assertTrue(((java.util.concurrent.ExecutorService) executor.get(service.get())).awaitTermination(10, java.util.concurrent.TimeUnit.SECONDS));
+    }
+
 }
