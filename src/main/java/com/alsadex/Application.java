@@ -350,22 +350,20 @@ public class Application extends android.app.Application implements LifecycleObs
             final String pathUpdate = path + "-update";
 
 
-            getDaoSession(eventId).runInTx(new Runnable() {
-                @Override
-                public void run() {
-                    // The main file and its -wal, -shm and -journal companions move together, so
-                    // the live database never pairs one file with companions from the other copy.
-                    FileUtils.move(pathUpdate, path);
-                    FileUtils.move(pathUpdate + "-wal", path + "-wal");
-                    FileUtils.move(pathUpdate + "-shm", path + "-shm");
-                    FileUtils.move(pathUpdate + "-journal", path + "-journal");
+            // The live database is closed first, so no connection or transaction of it is open
+            // while its files are replaced.
+            getDaoSession(eventId).getDatabase().close();
+            // The main file and its -wal, -shm and -journal companions move together, so
+            // the live database never pairs one file with companions from the other copy.
+            FileUtils.move(pathUpdate, path);
+            FileUtils.move(pathUpdate + "-wal", path + "-wal");
+            FileUtils.move(pathUpdate + "-shm", path + "-shm");
+            FileUtils.move(pathUpdate + "-journal", path + "-journal");
 
-                    Application.resetAllProviders();
-                    // The next getDaoSession or getDaoMaster call then reopens the database from
-                    // the moved file.
-                    Application.this.mDaoMaster = null;
-                }
-            });
+            Application.resetAllProviders();
+            // The next getDaoSession or getDaoMaster call then reopens the database from
+            // the moved file.
+            mDaoMaster = null;
 
             // Cleared only after the move. If anything earlier throws, the flag stays set and the
             // whole restore runs again on the next call.

@@ -216,4 +216,15 @@ public class EventDataTest {
         assertTrue(((java.util.concurrent.ExecutorService) executor.get(service.get())).awaitTermination(10, java.util.concurrent.TimeUnit.SECONDS));
     }
 
+    @Test
+    public void theRestoreClosesTheDatabaseWhoseFilesItReplaces() throws Exception {
+        assertTrue(init().isSuccess());
+        api.server.setVersion(2);
+        runInitUpdate(false);
+        await(UpdateSuccessEvent.class);
+        android.database.sqlite.SQLiteDatabase live = app().getDaoSession(6670).getDatabase();
+        app().restoreDatabaseIfNeeded(6670);
+        assertFalse(live.isOpen());
+        assertEquals("MedTech Expo 2025 - updated programme", app().getDaoSession(6670).getInfoEventDao().load(6670L).getName());
+    }
 }
