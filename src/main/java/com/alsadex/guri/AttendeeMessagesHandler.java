@@ -17,9 +17,10 @@ public class AttendeeMessagesHandler extends GUriHandler<AttendeeMessagesHandler
 
     @Override
     public boolean fire(Context context) {
-        // Unlike AttendeeRoomHandler, only the room id is passed here, not the event id.
+        // Unlike AttendeeRoomHandler, only the room id is passed here, not the event id. jsonObject
+        // is null when neither query could be parsed, and a null roomId is then passed on.
         return new AttendeeModuleDispatcher(context, getEventId())
-            .dispatchToRoom(getJsonObject().roomId);
+            .dispatchToRoom(jsonObject != null ? jsonObject.roomId : null);
     }
 
     @Override
@@ -29,7 +30,7 @@ public class AttendeeMessagesHandler extends GUriHandler<AttendeeMessagesHandler
 
     @Override
     public boolean tryDispatch(HandlerCallbacks callbacks) {
-        return callbacks.dispatchAttendeeMessages(getEventId(), jsonObject.roomId);
+        return callbacks.dispatchAttendeeMessages(getEventId(), jsonObject != null ? jsonObject.roomId : null);
     }
 
     /**

@@ -218,4 +218,10 @@ public class NavigationTest {
         Screens.waitFor(() -> !shown.isShowing());
         assertEquals("[yes, no]", clicks.toString());
     }
+
+    @Test
+    public void anAttendeeMessagesLinkWithoutQueryOpensTheMessages() throws Exception {
+        assertTrue(GUri.from(6670, "https://app.events.example/guri/6670/attendeeMessages").fire(app));
+        assertEquals("key_dispatch_profile_messages", shadowOf(app).getNextStartedActivity().getAction());
+    }
 }
