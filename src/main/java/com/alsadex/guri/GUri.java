@@ -6,7 +6,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import timber.log.Timber;
 
@@ -46,6 +48,10 @@ public class GUri {
      * to BUILDERS.get(n).
      */
     final static List<GUriHandlerBuilder<?>> BUILDERS = new ArrayList<>();
+    /**
+     * Event ids whose builders are registered already. Registration holds the lock of BUILDERS.
+     */
+    final static Set<Long> REGISTERED = new HashSet<>();
 
     /**
      * With the default event these read "guri/6670/" for web links and "6670/" for goomeo links.
@@ -62,10 +68,13 @@ public class GUri {
 
     private GUri(final long eventId,
                  final Uri uri) {
-        // Registration runs on every construction, into the static matcher and list shared by all
+        // Registration runs once per event id, into the static matcher and list shared by all
         // instances.
         mUri = uri;
-        addHandlersFactory(eventId);
+        synchronized (BUILDERS) {
+            if (REGISTERED.add(eventId))
+                addHandlersFactory(eventId);
+        }
     }
 
     /* ACCESSORS */

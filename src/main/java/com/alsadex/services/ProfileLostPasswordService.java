@@ -26,6 +26,7 @@ public class ProfileLostPasswordService extends IntentService {
         Intent serviceIntent = new Intent(context, ProfileLostPasswordService.class);
         // The email travels under the key "login", which is the key onHandleIntent reads.
         serviceIntent.putExtra("login", email);
+        serviceIntent.putExtra("key_event_id", eventId);
         context.startService(serviceIntent);
 
     }
@@ -40,7 +41,7 @@ public class ProfileLostPasswordService extends IntentService {
         try {
             Timber.d("Starting to request our server to recover the password");
             JsonNode result = Application.getInstance().getJacksonV4Service(
-                    Application.getInstance().getEventId()).sendLostPassword(email);
+                    intent.getLongExtra("key_event_id", Application.getInstance().getEventId())).sendLostPassword(email);
 
             if ((result.hasNonNull("params") || result.hasNonNull("usrMsge"))) {
                 if (result.hasNonNull("usrMsge")){

@@ -42,8 +42,7 @@ public class EventsLauncherModuleDispatcher extends AbstractModuleDispatcher<Str
 				ExternalEvent e = provider.getExternalEvents().get(0);
 				if( e != null ) {
 					if ( !TextUtils.isEmpty(e.getSplash()) ) {
-						Bundle b1 = new Bundle();
-						b1.putString("key_img_splash", e.getSplash() );
+						b.putString("key_img_splash", e.getSplash() );
 					}
 
 					if (e.getEventId() != null) {
@@ -62,6 +61,7 @@ public class EventsLauncherModuleDispatcher extends AbstractModuleDispatcher<Str
 				newIntent.putExtra("key_dispatch_module", EventsLauncherModuleProvider.menuId());
 			}
 			newIntent.putExtra("key_dispatch_module_id", moduleId);
+			newIntent.putExtras(b);
 			
 			startActivity(newIntent);
 			

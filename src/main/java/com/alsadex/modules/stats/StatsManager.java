@@ -43,7 +43,7 @@ public class StatsManager {
     };
 
 
-    private static StatsManager instance = null;
+    private static volatile StatsManager instance = null;
 
     /**
      * Lazily creates the single shared instance. The null check is repeated inside the lock so
