@@ -138,22 +138,22 @@ public class LeadsCustomLeadsDetailsFragment extends LeadsLeadsDetailsFragment {
                 } else {
                     /* Set the appropriate input type */
                     if (fieldType.equals("email") || fieldType.equals("email_ce") || fieldType.equals("elected_email")) {
-                        editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     } else if (fieldType.equals("phone") || fieldType.equals("phone_mobile") || fieldType.equals("phone_ce") || fieldType.equals("phone_fax") || fieldType.equals("fax_ce")) {
                         editText.setInputType(InputType.TYPE_CLASS_PHONE);
                     } else if (fieldType.equals("website")) {
-                        editText.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+                        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                         // The icon reflects the stored value at first. FieldTextWatcher refreshes
                         // it as the user types.
                         displayIcon(imageView, leadsEnc.getData(fieldType), getResourceIcon("website"));
                     } else if (fieldType.equals("social_twitter")) {
-                        editText.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+                        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                         displayIcon(imageView, leadsEnc.getData(fieldType), getResourceIcon("social_twitter"));
                     } else if (fieldType.equals("social_linkedin")) {
-                        editText.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+                        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                         displayIcon(imageView, leadsEnc.getData(fieldType), getResourceIcon("social_linkedin"));
                     } else if (fieldType.equals("social_facebook")) {
-                        editText.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+                        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                         displayIcon(imageView, leadsEnc.getData(fieldType), getResourceIcon("social_facebook"));
                     }
                 }
@@ -426,7 +426,7 @@ public class LeadsCustomLeadsDetailsFragment extends LeadsLeadsDetailsFragment {
                     spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-                            editText.setText((data == null) ? "" : getProvider().getFieldType(field.getType(), data));
+                            editText.setText(((LeadsBasicFragment.FieldDataAdapter) parent.getAdapter()).getValue(pos));
                             setWasModified(true);
                         }
 

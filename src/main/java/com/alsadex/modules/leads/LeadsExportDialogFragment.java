@@ -35,8 +35,8 @@ import timber.log.Timber;
  */
 public class LeadsExportDialogFragment extends DialogFragment implements DialogInterface.OnClickListener {
     /**
-     * Static and filled only by newInstance, so the fragment must be created through newInstance
-     * before onCreateDialog or onClick reads it.
+     * Static; newInstance fills it and onCreateDialog reloads it, so a dialog that the system
+     * recreates through the default constructor lists the formats too.
      */
     private static List<LeadsExportFormat> mFormats;
 
@@ -47,6 +47,7 @@ public class LeadsExportDialogFragment extends DialogFragment implements DialogI
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        mFormats = LeadsExportFormat.getLeadsExportFormatList();
         CharSequence[] items = new CharSequence[mFormats.size()];
         for (int i = 0; i < items.length; i++) {
             // Items are built in list order, so index i in onClick picks the same format that was

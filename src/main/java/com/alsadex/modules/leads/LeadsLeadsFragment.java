@@ -273,7 +273,10 @@ public class LeadsLeadsFragment extends LeadsBasicFragment implements ViewStub.O
         Collections.sort(encounterList, new Comparator<LeadsEncounter>() {
             @Override
             public int compare(LeadsEncounter lhs, LeadsEncounter rhs) {
-                // Ascending by scan date, oldest first.
+                // Ascending by scan date, oldest first; leads without one come first.
+                if (lhs.getScan_date() == null || rhs.getScan_date() == null) {
+                    return lhs.getScan_date() == rhs.getScan_date() ? 0 : lhs.getScan_date() == null ? -1 : 1;
+                }
                 return lhs.getScan_date().compareTo(rhs.getScan_date());
             }
         });

@@ -277,4 +277,50 @@ public class LeadsTest {
         assertEquals(app().getString(R.string.licence_expired), err.message);
         assertFalse(app().getKeyPreferencesLeadsProfileLicenceConfirmed("jane@medtech.example"));
     }
+
+    @Test
+    public void undatedLeadListsAndItsDetailsTakeTextAndTheChosenListEntry() throws Exception {
+        DaoSession s = init("free");
+        LeadsEncounter undated = lead("Zoe", "Zed", 0);
+        undated.setScan_date(null);
+        s.getLeadsEncounterDao().insert(undated);
+        s.getLeadsEncounterDao().insert(lead("Adam", "Ant", 3000));
+        s.getLeadsQRCodeFieldsDao().insert(new LeadsQRCodeFields(6L, 1L, "website", null, "Web", 6, true, true, false));
+        GEMainActivity a = openLeads();
+        findByText(a.findViewById(R.id.gridlayout_home_buttons), "My leads").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LeadsLeadsFragment list = (LeadsLeadsFragment) a.getSupportFragmentManager().findFragmentByTag("fragment_lead_list");
+        ListView lv = list.getView().findViewById(R.id.listview);
+        assertEquals("Zoe Zed", ((LeadsEncounter) lv.getAdapter().getItem(0)).getLeadsListDiplayName());
+        lv.performItemClick(null, 0, 0);
+        Screens.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("fragment_lead_details") != null
+                && a.getSupportFragmentManager().findFragmentByTag("fragment_lead_details").getView() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup fields = a.getSupportFragmentManager().findFragmentByTag("fragment_lead_details").getView().findViewById(R.id.container_fields);
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            View row = fields.getChildAt(i);
+            EditText text = row.findViewById(R.id.field_data);
+            if ("email".equals(row.getTag()) || "website".equals(row.getTag()))
+                assertEquals(row.getTag() + "", android.text.InputType.TYPE_CLASS_TEXT, text.getInputType() & android.text.InputType.TYPE_MASK_CLASS);
+            if ("country".equals(row.getTag())) {
+                android.widget.Spinner spinner = row.findViewById(R.id.field_list_data);
+                spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 1, 1);
+                assertEquals("Germany", text.getText().toString());
+            }
+        }
+    }
+
+    @Test
+    public void exportDialogRebuiltByTheSystemListsTheFormats() throws Exception {
+        init("free");
+        GEMainActivity a = openLeads();
+        // After the process dies the static list is empty, and the system builds the dialog anew.
+        java.lang.reflect.Field formats = LeadsExportDialogFragment.class.getDeclaredField("mFormats");
+        formats.setAccessible(true);
+        formats.set(null, null);
+        new LeadsExportDialogFragment().show(a.getSupportFragmentManager(), "leads_export_dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((android.support.v7.app.AlertDialog) ((LeadsExportDialogFragment) a.getSupportFragmentManager()
+                .findFragmentByTag("leads_export_dialog")).getDialog()).getListView().getCount());
+    }
 }
