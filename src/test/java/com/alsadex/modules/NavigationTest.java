@@ -224,4 +224,29 @@ public class NavigationTest {
         assertTrue(GUri.from(6670, "https://app.events.example/guri/6670/attendeeMessages").fire(app));
         assertEquals("key_dispatch_profile_messages", shadowOf(app).getNextStartedActivity().getAction());
     }
+
+    private com.alsadex.models.BottomNavigationItem moreItem(int index, String name, Integer displayName, String icon) {
+        com.alsadex.models.BottomNavigationItem item = app.getDaoSession(6670).getBottomNavigationItemDao().loadAll().get(index);
+        item.setName(name);
+        item.setDisplayName(displayName);
+        item.setIcon(icon);
+        return item;
+    }
+
+    @Test
+    public void moreRowsShowTheirDateAndARecycledRowDropsTheOldIcon() throws Exception {
+        com.alsadex.modules.home.designs.bottomnavigation.BottomNavigationMoreAdapter adapter =
+                new com.alsadex.modules.home.designs.bottomnavigation.BottomNavigationMoreAdapter(app, java.util.Arrays.asList(
+                        moreItem(0, "2026-06-10T12:00:00.000Z", 1, "colors:/ff0000"), moreItem(1, "Plain", null, null)), null);
+        View row = adapter.getView(0, null, null);
+        assertEquals("June 10, 2026", ((TextView) row.findViewById(R.id.bottom_navigation_more_item_name)).getText().toString());
+        android.widget.ImageView icon = row.findViewById(R.id.bottom_navigation_more_item_icon);
+        // Picasso hands its images over in a batch, 200 ms after the first one is ready.
+        Screens.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+            return icon.getDrawable() != null;
+        });
+        assertEquals(row, adapter.getView(1, row, null));
+        assertEquals(null, icon.getDrawable());
+    }
 }

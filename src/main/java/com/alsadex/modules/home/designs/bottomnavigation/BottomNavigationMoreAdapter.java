@@ -142,10 +142,9 @@ public class BottomNavigationMoreAdapter extends BaseAdapter {
         shapeBorderUtils.setViewBackground(convertView);
 
         if (!TextUtils.isEmpty(item.getName())) {
-            if (item.getDisplayName() != null && ((item.getDisplayName() >= 1) || (item.getDisplayName() <= 3))) {
+            if (item.getDisplayName() != null && ((item.getDisplayName() >= 1) && (item.getDisplayName() <= 3))) {
                 String v6Display = DateUtils.getV6ScreenDates(item.getName(), item.getDisplayName(), mTimeZone);
                 holder.name.setText(v6Display);
-                holder.name.setText(item.getName());
             } else {
                 holder.name.setText(item.getName());
             }
@@ -155,7 +154,7 @@ public class BottomNavigationMoreAdapter extends BaseAdapter {
         // Visibility is set in both branches because recycled rows may carry a previous item's
         // state.
         if (!TextUtils.isEmpty(item.getName2())) {
-            if (item.getDisplayName2() != null && ((item.getDisplayName2() >= 1) || (item.getDisplayName2() <= 3))) {
+            if (item.getDisplayName2() != null && ((item.getDisplayName2() >= 1) && (item.getDisplayName2() <= 3))) {
                 String v6Display = DateUtils.getV6ScreenDates(item.getName2(), item.getDisplayName2(), mTimeZone);
                 holder.name2.setText(v6Display);
             } else {
@@ -171,6 +170,10 @@ public class BottomNavigationMoreAdapter extends BaseAdapter {
             // Selected rows load the selected icon URL instead of the plain one.
             String url = isSelected ? item.getIconSelect() : item.getIcon();
             GEPicasso.with(mContext).load(url).into(holder.img);
+        } else {
+            // A recycled row drops the icon of the item it showed before.
+            GEPicasso.with(mContext).cancelRequest(holder.img);
+            holder.img.setImageDrawable(null);
         }
 
         // Both branches set visibility so a reused row never keeps a stale lock icon.
