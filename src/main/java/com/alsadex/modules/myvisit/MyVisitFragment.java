@@ -191,23 +191,24 @@ public class MyVisitFragment extends GEBasicFragment<MyVisitModuleProvider, MyVi
                 collectLnsModules(elements);
 
                 // When the fragment is detached, only the LNS modules are collected and nothing is
-                // posted to the UI.
-                if (MyVisitFragment.this.getActivity() != null) {
-                    elements.add(new MyVisitElement.NoteElement(MyVisitFragment.this.getActivity(), getDesignProvider()));
+                // posted to the UI. The activity is read once, as the fragment may detach meanwhile.
+                final Activity activity = MyVisitFragment.this.getActivity();
+                if (activity != null) {
+                    elements.add(new MyVisitElement.NoteElement(activity, getDesignProvider()));
                     if (MapModuleProvider.hasActivatedLocatedLns(getEventID())) {
-                        elements.add(new MyVisitElement.VisitLocateElement(MyVisitFragment.this.getActivity(), getFragmentManager(), getDesignProvider()));
+                        elements.add(new MyVisitElement.VisitLocateElement(activity, getFragmentManager(), getDesignProvider()));
                     }
 
                     if (MapHDMobilModuleProvider.getInstance(getEventID()).hasMapHDAvailable()) {
-                        elements.add(new MyVisitElement.VisitMapHDLocateElement(getEventID(), MyVisitFragment.this.getActivity(), getFragmentManager(), getProvider(), getDesignProvider()));
+                        elements.add(new MyVisitElement.VisitMapHDLocateElement(getEventID(), activity, getFragmentManager(), getProvider(), getDesignProvider()));
                     }
 
                     if (getProvider().hasRepport()) {
-                        elements.add(new MyVisitElement.SendReportElement(MyVisitFragment.this.getActivity(), getDesignProvider()));
+                        elements.add(new MyVisitElement.SendReportElement(activity, getDesignProvider()));
                     }
 
 
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Results arriving after onPause, or before the adapter exists, are
