@@ -205,4 +205,13 @@ public class SignInModulesTest {
         Screens.waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null && app.getAccessToken(6670) != null
                 && shadowOf(webView).getLastLoadedUrl().contains(app.getAccessToken(6670)));
     }
+
+    @Test
+    public void roomUrlsWithoutAMessagingSocketKeepTheScreen() throws Exception {
+        AttendeeDirectoryMessagesFragment messages = AttendeeDirectoryMessagesFragment.newInstance(null);
+        messages.JsObjectCaptureUrl(app, "acs://people.sample-hub.example/room?roomId=7");
+        assertEquals("7", AttendeeDirectoryMessagesFragment.currentRoomId);
+        messages.JsObjectCaptureUrl(app, "acs://people.sample-hub.example/exitroom");
+        assertEquals("", AttendeeDirectoryMessagesFragment.currentRoomId);
+    }
 }
