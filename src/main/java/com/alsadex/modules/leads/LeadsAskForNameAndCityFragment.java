@@ -114,9 +114,9 @@ public class LeadsAskForNameAndCityFragment extends LeadsBasicFragment implement
             if (!TextUtils.isEmpty(getProvider().getAskForIdName())) {
                 mTitleAskForName.setText(getProvider().getAskForIdName());
                 mTitleAskForName.setTextColor(ColorUtils.parseColor(getProvider().getAskForIdColor(), bgColor));
-                // The hint uses the title colour at alpha 128. For example, 0xFF336699 becomes
-                // 0x80336699.
-                mTitleAskForName.setHintTextColor(Color.argb(128, Color.red(ColorUtils.parseColor(getProvider().getAskForIdColor(), bgColor)), Color.green(ColorUtils.parseColor(getProvider().getAskForIdColor(), bgColor)), Color.blue(ColorUtils.parseColor(getProvider().getAskForIdColor(), bgColor))));
+                // The name field's hint uses the title colour at alpha 128. For example, 0xFF336699
+                // becomes 0x80336699.
+                mEditTextName.setHintTextColor(Color.argb(128, Color.red(ColorUtils.parseColor(getProvider().getAskForIdColor(), bgColor)), Color.green(ColorUtils.parseColor(getProvider().getAskForIdColor(), bgColor)), Color.blue(ColorUtils.parseColor(getProvider().getAskForIdColor(), bgColor))));
             }
 
             final LeadsQRCodeFields nameField = getProvider().getLeadsQRCodeFieldByType("name_tracker");
@@ -251,9 +251,9 @@ public class LeadsAskForNameAndCityFragment extends LeadsBasicFragment implement
     // BUTTON
     @Override
     public void onClick(View v) {
-        // Validation applies only when the name panel is visible. Whitespace-only input passes
-        // this check and becomes "" after trim.
-        if (mFrameLayoutAskForName.getVisibility() == View.VISIBLE && TextUtils.isEmpty(mEditTextName.getText())) {
+        // Validation applies only when the name panel is visible. Whitespace-only input counts as
+        // empty.
+        if (mFrameLayoutAskForName.getVisibility() == View.VISIBLE && TextUtils.isEmpty(String.valueOf(mEditTextName.getText()).trim())) {
             mEditTextName.setError(getResources().getString(R.string.validator_empty));
         }
         else {

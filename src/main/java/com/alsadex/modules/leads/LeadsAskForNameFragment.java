@@ -133,13 +133,13 @@ public class LeadsAskForNameFragment extends LeadsBasicFragment implements TextW
 	public void afterTextChanged(Editable s) {
 		// Only text changes toggle the button. initViews does not disable it, so its starting
 		// state comes from the layout.
-		mConfirmButton.setEnabled(!TextUtils.isEmpty(mName.getText()));
+		mConfirmButton.setEnabled(!TextUtils.isEmpty(String.valueOf(mName.getText()).trim()));
 	}
 
 	// BUTTON
 	@Override
 	public void onClick(View v) {
-		// Whitespace-only text enables the button but is sent as "" after trim.
+		// Whitespace-only text disables the button like empty text; the name is sent trimmed.
 		new GetFragmentTask(getActivity(), String.valueOf(mName.getText()).trim()).execute();
 	}
 

@@ -294,9 +294,9 @@ public abstract class LeadsBasicFragment extends GEBasicFragment<LeadsModuleProv
 
         // Hide the disclaimer dialog
         if (mDisclamerDialog != null) {
-            // The dialog is dropped on pause, so the next showDisclaimer() after resuming builds a
-            // new one if the flag is still set.
-            mDisclamerDialog.hide();
+            // The dialog is dismissed and dropped on pause, so the next showDisclaimer() after
+            // resuming builds a new one if the flag is still set.
+            mDisclamerDialog.dismiss();
             mDisclamerDialog = null;
         }
     }

@@ -105,12 +105,12 @@ public class MoreFragment extends GEBasicFragment<MoreModuleProvider, MoreModule
                 BottomNavigationItem item = mAdapter.getItem(position);
                 // Rows with no item are ignored.
                 if (item != null) {
-                    // A failing redirect is only logged at debug level, so a bad More entry never
-                    // crashes the click.
+                    // A failing redirect is only logged at debug level, with its trace, so a bad More
+                    // entry never crashes the click.
                     try {
                         mRedirectListener.onRedirectViewClicked(view, item.getRedirect(), mMorePosition);
                     } catch (Exception e) {
-                        Timber.d("There is an error whiletrying to redirect on a More item", e);
+                        Timber.d(e, "There is an error while trying to redirect on a More item");
                     }
                 }
             }
