@@ -154,7 +154,7 @@ public class GEReactActivity extends GEBasicFragmentActivity implements DefaultH
                             }
                             else {
                                 //Saves the state kept aside while the permission request was pending
-                                onSaveInstanceState(outState);
+                                if (outState != null) super.onSaveInstanceState(outState);
                             }
                             break;
 
@@ -164,7 +164,7 @@ public class GEReactActivity extends GEBasicFragmentActivity implements DefaultH
                             }
                             else {
                                 //Saves the state kept aside while the permission request was pending
-                                onSaveInstanceState(outState);
+                                if (outState != null) super.onSaveInstanceState(outState);
                             }
                             break;
                     }
@@ -290,8 +290,8 @@ public class GEReactActivity extends GEBasicFragmentActivity implements DefaultH
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Below Android M permissions are not requested at runtime, so the state is always saved.
-        // From M on, while checkPermission is set, the Bundle is only kept in outState and not
-        // passed to super.
+        // From M on, while checkPermission is set, the Bundle is only kept in outState, and passed
+        // to super once the request is denied.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             super.onSaveInstanceState(outState);
         }

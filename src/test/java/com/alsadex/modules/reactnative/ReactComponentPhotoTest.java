@@ -182,6 +182,26 @@ public class ReactComponentPhotoTest {
     }
 
     @Test
+    public void picturesThatFailStillAnswer() throws Exception {
+        GEReactActivity a = timeline();
+        PictureModule pictures = new PictureModule(new ReactApplicationContext(a), a);
+        final List<Integer> got = new ArrayList<>();
+        // Denied: the state kept aside while the permission was asked is saved.
+        pictures.pickImage(new WritableNativeMap(), args -> got.add(args.length));
+        Bundle state = new Bundle();
+        a.onSaveInstanceState(state);
+        assertTrue(state.isEmpty());
+        a.onRequestPermissionsResult(1, new String[0], new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertFalse(state.isEmpty());
+        // A remote image is refused with an answer.
+        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pictures.pickImage(new WritableNativeMap(), args -> got.add(args.length));
+        a.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("https://cdn.events-api.example/6670/a.png")));
+        assertEquals(java.util.Collections.singletonList(0), got);
+    }
+
+    @Test
     public void nativeModules() throws Exception {
         GEReactActivity a = timeline();
         ReactApplicationContext ctx = new ReactApplicationContext(a);

@@ -222,8 +222,10 @@ public class PictureModule
                             WritableMap resultMap = getImage(mMainActivity, realPath);
                             mCallback.invoke(resultMap);
                         } catch (Exception e) {
-                            // On failure the error is only logged and the callback is not invoked.
-                            Timber.e("ERROR", e);
+                            // On failure the error is logged and the callback is invoked with no
+                            // arguments, as when no image is produced.
+                            Timber.e(e, "ERROR");
+                            mCallback.invoke();
                         }
                     }
                 }
