@@ -262,10 +262,13 @@ public abstract class GEReactFragment<T extends ModuleProvider, V extends Module
     private ReactInstanceManager getReactInstanceManager(String mAccessToken) {
         ReactInstanceManager result = null;
         // Same token rule as getReactRootView. Because this lookup runs first, a token change is
-        // recorded here.
+        // recorded here, and the views and managers cached for the old token, whatever their id,
+        // are dropped.
         if (StringUtils.emptyIfNull(mAccessToken).equals(StringUtils.emptyIfNull(GEReactFragment.mAccessToken)) && mReactInstanceManageHashMap != null && !mReactInstanceManageHashMap.isEmpty()) {
             result = mReactInstanceManageHashMap.get(getReactViewId());
         } else {
+            mReactRootViewHashMap.clear();
+            mReactInstanceManageHashMap.clear();
             GEReactFragment.mAccessToken=mAccessToken;
         }
         return result;

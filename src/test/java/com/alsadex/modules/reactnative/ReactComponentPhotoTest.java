@@ -181,6 +181,27 @@ public class ReactComponentPhotoTest {
         assertEquals(0, firstContainer.getChildCount());
     }
 
+    // The root view a timeline screen shows, checked to run the app on the screen's own manager.
+    private static View started(GEReactActivity a) throws Exception {
+        View v = ((LinearLayout) a.findViewById(R.id.reactRootViewContainer)).getChildAt(0);
+        Object f = a.getSupportFragmentManager().findFragmentByTag("react");
+        assertSame(field(f, GEReactFragment.class, "mReactInstanceManager"),
+                field(v, com.facebook.react.ReactRootView.class, "mReactInstanceManager"));
+        return v;
+    }
+
+    @Test
+    public void aTimelineAfterADestroyOrANewTokenShowsAStartedView() throws Exception {
+        Intent intent = timeline().getIntent();
+        org.robolectric.android.controller.ActivityController<GEReactActivity> c =
+                Robolectric.buildActivity(GEReactActivity.class, intent).setup();
+        View view = started(c.get());
+        c.pause().stop().destroy();
+        assertSame(view, started(Robolectric.buildActivity(GEReactActivity.class, intent).setup().get()));
+        app().setAccessToken(6670, "signed-in");
+        assertNotSame(view, started(Robolectric.buildActivity(GEReactActivity.class, intent).setup().get()));
+    }
+
     @Test
     public void picturesThatFailStillAnswer() throws Exception {
         GEReactActivity a = timeline();
