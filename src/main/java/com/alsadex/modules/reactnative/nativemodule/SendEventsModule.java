@@ -42,6 +42,14 @@ public class SendEventsModule extends ReactContextBaseJavaModule {
         return "SendEventsModule";
     }
 
+    /**
+     * Called by React Native when the context of this module is torn down, on a reload or a
+     * destroy, so that broadcasts no longer reach the dead context.
+     */
+    public void onCatalystInstanceDestroy() {
+        LocalBroadcastManager.getInstance(mReactContext).unregisterReceiver(mLocalBroadcastReceiver);
+    }
+
     private class LocalBroadcastReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
