@@ -501,6 +501,7 @@ public class GEReactActivity extends GEBasicFragmentActivity implements DefaultH
                         }
 
                         intent.putExtra("key_dispatch_module_id", moduleId);
+                        intent.putExtras(options);
                     }
                     break;
                 case 10:
