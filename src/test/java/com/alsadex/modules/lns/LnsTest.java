@@ -138,6 +138,16 @@ public class LnsTest {
     }
 
     @Test
+    public void filterPopoverRecreatedWithoutItsTopBarCloses() throws Exception {
+        LnsListFragment list = top(LnsListFragment.class);
+        // As when the system recreated it: no newInstance call handed it the top bar.
+        list.getChildFragmentManager().beginTransaction().add(R.id.framelayout_lns_filters,
+                LnsFilterPopoverFragment.newInstance("exhibitors", null)).addToBackStack(null).commit();
+        list.getChildFragmentManager().executePendingTransactions();
+        assertTrue(list.getChildFragmentManager().popBackStackImmediate());
+    }
+
+    @Test
     public void detailsRowsStartTheirIntents() throws Exception {
         Intent intent = new Intent(app, GEMainActivity.class).setAction("key_dispatch_lns");
         intent.putExtras(com.alsadex.modules.lns.details.LnsDetailsFragmentFactory.buildArguments("exhibitors", "ex-1"));

@@ -51,7 +51,8 @@ public class LnsFilterPopoverFragment extends LnsBasicFilterFragment {
     
     /**
      * Static, so all instances share the top bar from the latest newInstance call, and
-     * onDestroyView toggles that one.
+     * onDestroyView toggles that one. Null in a fragment the system recreated after the process
+     * died, since no newInstance call passed the top bar then.
      */
     private static TopBarView mTopBarView;
     
@@ -637,8 +638,10 @@ public class LnsFilterPopoverFragment extends LnsBasicFilterFragment {
     @Override
     public void onDestroyView()
     {
-        // Runs before super.onDestroyView, on the shared static top bar.
-        mTopBarView.toggleState(3);
+        // Runs before super.onDestroyView, on the shared static top bar, if any.
+        if (mTopBarView != null) {
+            mTopBarView.toggleState(3);
+        }
 
         super.onDestroyView();
     }
