@@ -1,6 +1,7 @@
 package com.alsadex.modules.lns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.alsadex.common.ui.views.topbar.TopBarView;
 import com.alsadex.models.LnsField;
 import com.alsadex.modules.basic.GEMainActivity;
 import com.alsadex.modules.lns.details.LnsDetailsFragment;
+import com.alsadex.modules.lns.details.adapters.LnsBaseAdapter;
 import com.alsadex.modules.lns.list.LnsFilterPopoverFragment;
 import com.alsadex.modules.lns.list.LnsListFragment;
 import com.europaorganisation.medtech.R;
@@ -31,6 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
@@ -147,14 +153,19 @@ public class LnsTest {
         assertTrue(list.getChildFragmentManager().popBackStackImmediate());
     }
 
-    @Test
-    public void detailsRowsStartTheirIntents() throws Exception {
+    private ListView details() throws Exception {
         Intent intent = new Intent(app, GEMainActivity.class).setAction("key_dispatch_lns");
         intent.putExtras(com.alsadex.modules.lns.details.LnsDetailsFragmentFactory.buildArguments("exhibitors", "ex-1"));
         main = Robolectric.buildActivity(GEMainActivity.class, intent).setup().get();
         LnsDetailsFragment details = top(LnsDetailsFragment.class);
         ListView fields = (ListView) details.getView().findViewById(R.id.listview_details_fields);
         Screens.waitFor(() -> fields.getAdapter() != null && fields.getAdapter().getCount() >= 5);
+        return fields;
+    }
+
+    @Test
+    public void detailsRowsStartTheirIntents() throws Exception {
+        ListView fields = details();
         String[][] expected = {{"contact@cardiotech.example", Intent.ACTION_SENDTO, "mailto:contact"},
                 {"+33 1 23 45 67 89", Intent.ACTION_DIAL, "tel:"}};
         int tapped = 0;
@@ -198,6 +209,33 @@ public class LnsTest {
         }
         assertEquals(4, tapped);
         assertTrue(rebound);
+    }
+
+    @Test
+    public void recycledDetailsRowsDropTheTapOfTheirLastField() throws Exception {
+        ListView fields = details();
+        for (int i = 0; i < fields.getAdapter().getCount(); i++) {
+            LnsField field = (LnsField) fields.getAdapter().getItem(i);
+            String type = field.getLnsFieldDescription().getType();
+            if (!Arrays.asList("email", "phone", "url").contains(type))
+                continue;
+            View row = fields.getAdapter().getView(i, null, fields);
+            View link = fields.getAdapter().getView(i, null, fields);
+            // A row that opens its value, bound again for the field made editable in preview...
+            field.getLnsFieldDescription().setEditable(true);
+            new LnsBaseAdapter(main, Collections.singletonList(field), true).getView(0, row, fields)
+                    .findViewById(R.id.edittext_delegate_value).performClick();
+            if (type.equals("url")) {
+                // ... or for a read-only link with neither a text nor an object value.
+                field.getLnsFieldDescription().setEditable(false);
+                field.setStringValue(null);
+                field.setStringArrayValue("x");
+                new LnsBaseAdapter(main, Collections.singletonList(field), false).getView(0, link, fields)
+                        .findViewById(R.id.edittext_delegate_value).performClick();
+            }
+        }
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private static android.webkit.WebView findWebView(View view) {

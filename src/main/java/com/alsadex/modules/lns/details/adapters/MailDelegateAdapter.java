@@ -66,18 +66,21 @@ public class MailDelegateAdapter implements DelegateAdapter< LnsField > {
             holder.textView.setHint(lnsField.getStringValue());
         }
         // The field is editable only when the description exists, is marked editable, and
-        // isPreview is true. Every other case takes the read-only branch.
+        // isPreview is true. Every other case takes the read-only branch. A recycled row drops
+        // the tap action of the row it showed before.
+        holder.textView.setOnClickListener(null);
         if (lnsFieldDescription != null && BooleanUtils.falseIfNull(lnsFieldDescription.getEditable())
                 && BooleanUtils.falseIfNull(isPreview)) {
             holder.textView.setClickable(true);
             holder.textView.setFocusable(true);
             holder.textView.setFocusableInTouchMode(true);
-            holder.textView.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+            holder.textView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             ((LnsBaseAdapter) data).setFocusChangeListener(holder.textView);
         } else {
             // In read-only mode TYPE_NULL keeps the keyboard away, and a tap opens the address
             // through MailAction instead.
             holder.textView.setClickable(true);
+            holder.textView.setFocusable(false);
             setOnClick(inflater.getContext(), e.getStringValue(), holder.textView);
             holder.textView.setInputType(InputType.TYPE_NULL);
             holder.textView.setCompoundDrawables(

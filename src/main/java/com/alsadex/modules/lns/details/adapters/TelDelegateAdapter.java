@@ -64,7 +64,9 @@ public class TelDelegateAdapter implements DelegateAdapter< LnsField > {
             holder.textView.setText(lnsField.getStringValue());
             holder.textView.setHint(lnsField.getStringValue());
         }
-        // The field is editable only with a description marked editable and isPreview true.
+        // The field is editable only with a description marked editable and isPreview true. A
+        // recycled row drops the tap action of the row it showed before.
+        holder.textView.setOnClickListener(null);
         if (lnsFieldDescription != null && BooleanUtils.falseIfNull(lnsFieldDescription.getEditable())
                 && BooleanUtils.falseIfNull(isPreview)) {
             holder.textView.setClickable(true);

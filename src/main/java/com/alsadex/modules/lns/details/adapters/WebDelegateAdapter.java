@@ -93,12 +93,14 @@ public class WebDelegateAdapter implements DelegateAdapter< LnsField > {
             holder.textView.setText(null);
             holder.textView.setHint(null);
         }
+        // A recycled row drops the tap action of the row it showed before.
+        holder.textView.setOnClickListener(null);
         if (lnsFieldDescription != null && BooleanUtils.falseIfNull(lnsFieldDescription.getEditable())
                 && BooleanUtils.falseIfNull(isPreview)) {
             holder.textView.setClickable(true);
             holder.textView.setFocusable(true);
             holder.textView.setFocusableInTouchMode(true);
-            holder.textView.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+            holder.textView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             // Prefilled only when nothing was bound; "url" and "i18nurl" have no prefix and stay
             // empty. This runs before the watcher is added, so the prefix is not reported as an
             // edit.
@@ -109,7 +111,7 @@ public class WebDelegateAdapter implements DelegateAdapter< LnsField > {
         } else {
 
             // In read-only mode a tap opens the URL with launchInternal true, the entity title and
-            // the current event id. With neither value no new listener is set.
+            // the current event id. With neither value the row has no listener.
             if (!TextUtils.isEmpty(lnsField.getStringValue())) {
                 setOnclick(holder.textView, inflater.getContext(), lnsField.getStringValue(), true, e.getLnsEntity().getTitle(), Application.getInstance().getEventId());
                 holder.textView.setInputType(InputType.TYPE_NULL);
