@@ -1,6 +1,7 @@
 package com.alsadex.modules.lns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,12 +20,17 @@ import com.alsadex.ApiServerRule;
 import com.alsadex.Application;
 import com.alsadex.Screens;
 import com.alsadex.common.ui.views.topbar.TopBarView;
+import com.alsadex.models.LnsCategory;
 import com.alsadex.models.LnsField;
 import com.alsadex.modules.basic.GEMainActivity;
 import com.alsadex.modules.lns.details.LnsDetailsFragment;
 import com.alsadex.modules.lns.details.adapters.LnsBaseAdapter;
 import com.alsadex.modules.lns.list.LnsFilterPopoverFragment;
 import com.alsadex.modules.lns.list.LnsListFragment;
+import com.alsadex.modules.lns.list.adapters.LnsCategoriesTemplate0Adapter;
+import com.alsadex.modules.lns.list.adapters.LnsCategoriesTemplate1Adapter;
+import com.alsadex.modules.lns.list.adapters.LnsCategoriesTemplate2Adapter;
+import com.alsadex.modules.lns.list.adapters.LnsCategoriesTemplateV4Adapter;
 import com.europaorganisation.medtech.R;
 
 import org.junit.Before;
@@ -37,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
@@ -236,6 +243,34 @@ public class LnsTest {
         }
         assertNull(shadowOf(main).getNextStartedActivity());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void recycledCategoryRowsDropTheLockAndBackgroundOfTheirLastCategory() throws Exception {
+        LnsListFragment list = top(LnsListFragment.class);
+        List<LnsCategory> two = Arrays.asList(
+                new LnsCategory("a", null, null, "Locked", null, null, "lock", 1, null, null, "http://127.0.0.1:9/bg.png"),
+                new LnsCategory("b", null, null, "Open", null, null, null, 1, null, null, null));
+        ListAdapter[] adapters = {new LnsCategoriesTemplate0Adapter(main, two, list.getDesignProvider(), list.getProvider(), null),
+                new LnsCategoriesTemplate1Adapter(main, two, list.getDesignProvider(), list.getProvider(), null),
+                new LnsCategoriesTemplate2Adapter(main, two, list.getDesignProvider(), list.getProvider(), null),
+                new LnsCategoriesTemplateV4Adapter(main, two, list.getDesignProvider(), list.getProvider(), null)};
+        ViewGroup parent = (ViewGroup) list.getView();
+        for (ListAdapter adapter : adapters) {
+            View row = row(adapter, 0, parent);
+            assertEquals(View.VISIBLE, row.findViewById(R.id.locked_category_icon).getVisibility());
+            // The background observer leaves once its load has started, even one that fails; left
+            // in, it would hold up the drawing of the row, empty again.
+            row.layout(0, 0, 100, 50);
+            row.getViewTreeObserver().dispatchOnPreDraw();
+            row.layout(0, 0, 0, 0);
+            assertFalse(row.getViewTreeObserver().dispatchOnPreDraw());
+            // Rebound for an open category before its background was loaded.
+            adapter.getView(0, row, parent);
+            adapter.getView(1, row, parent);
+            assertEquals(View.GONE, row.findViewById(R.id.locked_category_icon).getVisibility());
+            assertFalse(row.getViewTreeObserver().dispatchOnPreDraw());
+        }
     }
 
     private static android.webkit.WebView findWebView(View view) {

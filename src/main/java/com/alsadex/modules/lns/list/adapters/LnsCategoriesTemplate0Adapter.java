@@ -56,11 +56,6 @@ public class LnsCategoriesTemplate0Adapter extends LnsCategoriesAdapter {
             holder.name = (TextView) v.findViewById(R.id.textView_list_item_category_name);
             holder.count = (TextView) v.findViewById(R.id.textView_list_item_category_count);
             holder.lockedCategoryIcon = (RelativeLayout) v.findViewById(R.id.locked_category_icon);
-            if(!TextUtils.isEmpty(category.getDisplay())) {
-                if(category.getDisplay().equals("lock")) {
-                    holder.lockedCategoryIcon.setVisibility(View.VISIBLE);
-                }
-            }
             holder.img = (ImageView) v.findViewById(R.id.imageview_list_item_category_img);
             holder.mapPin = (ImageView) v.findViewById(R.id.imageview_list_map_pin_icon);
             holder.color = v.findViewById(R.id.view_list_item_color_indicator);
@@ -73,6 +68,8 @@ public class LnsCategoriesTemplate0Adapter extends LnsCategoriesAdapter {
         } else {
             holder = (ViewHolder) v.getTag();
         }
+        // Set on every bind: a recycled row may come from a category with the other lock state.
+        holder.lockedCategoryIcon.setVisibility("lock".equals(category.getDisplay()) ? View.VISIBLE : View.GONE);
 
         LnsCategory c = getItem(pos);
         int textCol = mDesign.getTextColor();

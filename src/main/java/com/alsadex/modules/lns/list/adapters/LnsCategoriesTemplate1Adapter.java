@@ -62,11 +62,6 @@ public class LnsCategoriesTemplate1Adapter extends LnsCategoriesAdapter {
             holder.star = (FlipImageView) v.findViewById(R.id.checkBox_star);
             holder.name = (TextView) v.findViewById(R.id.textView_list_item_category_name);
             holder.lockedCategoryIcon = (RelativeLayout) v.findViewById(R.id.locked_category_icon);
-            if(!TextUtils.isEmpty(category.getDisplay())) {
-                if (category.getDisplay().equals("lock")) {
-                    holder.lockedCategoryIcon.setVisibility(View.VISIBLE);
-                }
-            }
             holder.chevron = (ImageView) v.findViewById(R.id.imageview_chevron);
             holder.img = (ImageView) v.findViewById(R.id.imageview_list_item_category_img);
             holder.mapPin = (ImageView) v.findViewById(R.id.imageview_list_map_pin_icon);
@@ -78,6 +73,8 @@ public class LnsCategoriesTemplate1Adapter extends LnsCategoriesAdapter {
         } else {
             holder = (ViewHolder) v.getTag();
         }
+        // Set on every bind: a recycled row may come from a category with the other lock state.
+        holder.lockedCategoryIcon.setVisibility("lock".equals(category.getDisplay()) ? View.VISIBLE : View.GONE);
 
         LnsCategory c = getItem(pos);
         int textCol = mDesign.getTextColor();
@@ -164,6 +161,7 @@ public class LnsCategoriesTemplate1Adapter extends LnsCategoriesAdapter {
                         }
                     });
         } else {
+            GEPicasso.with(mContext).cancelRequest(holder.img);
             holder.chevron.setVisibility(View.VISIBLE);
             holder.img.setVisibility(View.GONE);
         }

@@ -71,9 +71,6 @@ public class LnsCategoriesTemplate2Adapter extends LnsCategoriesAdapter {
             holder.star = (FlipImageView) view.findViewById(R.id.checkBox_star);
             holder.name = (TextView) view.findViewById(R.id.textView_list_item_category_name);
             holder.lockedCategoryIcon = (RelativeLayout) view.findViewById(R.id.locked_category_icon);
-            if (!TextUtils.isEmpty(category.getDisplay()) && category.getDisplay().equals("lock")){
-                holder.lockedCategoryIcon.setVisibility(View.VISIBLE);
-            }
             holder.chevron = (ImageView) view.findViewById(R.id.imageview_chevron);
             holder.img = (ImageView) view.findViewById(R.id.imageview_list_item_category_img);
             holder.count = (TextView)  view.findViewById(R.id.textView_list_item_category_count);
@@ -81,6 +78,8 @@ public class LnsCategoriesTemplate2Adapter extends LnsCategoriesAdapter {
             view = convertView;
             holder = (ViewHolder) convertView.getTag();
         }
+        // Set on every bind: a recycled row may come from a category with the other lock state.
+        holder.lockedCategoryIcon.setVisibility("lock".equals(category.getDisplay()) ? View.VISIBLE : View.GONE);
         LnsCategory mCategory = getItem(position);
         // Positions 0, 2, 4… use the design's "odd" keys and 1, 3, 5… the "even" keys. Unset keys
         // fall back in a chain: the count background takes the title colour and the count text
@@ -134,11 +133,17 @@ public class LnsCategoriesTemplate2Adapter extends LnsCategoriesAdapter {
         }
 
         // The image is cropped to the row's measured size, which is only known after layout, so
-        // loading waits for a pre-draw pass.
+        // loading waits for a pre-draw pass. A recycled row first drops the observer and the load
+        // of the category it showed before, so that image does not land on this row.
+        if (holder.background != null) {
+            view.getViewTreeObserver().removeOnPreDrawListener(holder.background);
+            GEPicasso.with(mContext).cancelRequest(holder.background.target);
+        }
         if (!TextUtils.isEmpty(bgImg)) {
             ViewTreeObserver vto = view.getViewTreeObserver();
             BackgroundLayoutObserver onPreDrawListener = new BackgroundLayoutObserver(view, bgImg);
             vto.addOnPreDrawListener(onPreDrawListener);
+            holder.background = onPreDrawListener;
         } else {
             DrawableUtils.setBackground(view, mDesign.getStateListDrawable(bgColor));
         }
@@ -171,6 +176,7 @@ public class LnsCategoriesTemplate2Adapter extends LnsCategoriesAdapter {
                 }
             });
         } else {
+            GEPicasso.with(mContext).cancelRequest(holder.img);
             holder.chevron.setVisibility(View.VISIBLE);
             holder.img.setVisibility(View.GONE);
         }
@@ -188,7 +194,8 @@ public class LnsCategoriesTemplate2Adapter extends LnsCategoriesAdapter {
     /**
      * Delays drawing until the row has a non-zero size, then loads the background cropped to
      * exactly that size. Returning false cancels the current draw pass; true lets it proceed once
-     * the load has started.
+     * the load has started, and the observer then leaves the pre-draw passes, whether or not the
+     * load succeeds.
      */
     private class BackgroundLayoutObserver implements ViewTreeObserver.OnPreDrawListener {
 
@@ -209,6 +216,7 @@ public class LnsCategoriesTemplate2Adapter extends LnsCategoriesAdapter {
 
                 // With resize plus centerCrop the bitmap matches the row, e.g. a 1080x200 px row
                 // gets a 1080x200 px crop of the image.
+                mView.getViewTreeObserver().removeOnPreDrawListener(this);
                 GEPicasso.loadWithPlaceHolder(mContext, mBackground).resize(w, h).centerCrop().into(target);
                 done = true;
 
@@ -218,7 +226,7 @@ public class LnsCategoriesTemplate2Adapter extends LnsCategoriesAdapter {
 
         /**
          * Picasso holds targets weakly. Keeping the target in a field ties it to this observer,
-         * which the ViewTreeObserver keeps alive until it is removed.
+         * which the row's ViewHolder keeps alive until the row is bound again.
          */
         private Target target = new Target() {
 
@@ -228,9 +236,6 @@ public class LnsCategoriesTemplate2Adapter extends LnsCategoriesAdapter {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 DrawableUtils.setBackground(mView, mDesign.getStateListDrawable(new BitmapDrawable(mContext.getResources(), bitmap)));
-                // Removing the listener here stops further pre-draw passes from starting new
-                // loads.
-                mView.getViewTreeObserver().removeOnPreDrawListener(BackgroundLayoutObserver.this);
             }
 
             @Override
@@ -249,5 +254,6 @@ public class LnsCategoriesTemplate2Adapter extends LnsCategoriesAdapter {
         TextView name;
         ImageView img;
         TextView count;
+        BackgroundLayoutObserver background;
     }
 }

@@ -41,10 +41,6 @@ public class LnsCategoriesTemplateV4Adapter extends LnsCategoriesAdapter {
             holder.name = (TextView) convertView.findViewById(R.id.textView_list_item_category_name);
             holder.count = (TextView) convertView.findViewById(R.id.textView_list_item_category_count);
             holder.lockedCategoryIcon = (RelativeLayout) convertView.findViewById(R.id.locked_category_icon);
-            // getItem(position) is evaluated twice here; both calls refer to the same category.
-            if (!TextUtils.isEmpty(getItem(position).getDisplay()) && getItem(position).getDisplay().equals("lock")){
-                holder.lockedCategoryIcon.setVisibility(View.VISIBLE);
-            }
             holder.img = (ImageView) convertView.findViewById(R.id.imageview_list_item_category_img);
             holder.mapPin = (ImageView) convertView.findViewById(R.id.imageview_list_map_pin_icon);
             holder.color = convertView.findViewById(R.id.view_list_item_color_indicator);
@@ -60,6 +56,8 @@ public class LnsCategoriesTemplateV4Adapter extends LnsCategoriesAdapter {
 
 
         LnsCategory mCategory = getItem(position);
+        // Set on every bind: a recycled row may come from a category with the other lock state.
+        holder.lockedCategoryIcon.setVisibility("lock".equals(mCategory.getDisplay()) ? View.VISIBLE : View.GONE);
         holder.name.setText(formatDisplayName(mCategory));
         if (mDisplayCounters) {
             holder.count.setText(String.valueOf(mCategory.getCount()));
