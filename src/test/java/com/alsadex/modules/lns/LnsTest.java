@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.CursorAdapter;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -31,6 +33,7 @@ import com.alsadex.modules.lns.list.adapters.LnsCategoriesTemplate0Adapter;
 import com.alsadex.modules.lns.list.adapters.LnsCategoriesTemplate1Adapter;
 import com.alsadex.modules.lns.list.adapters.LnsCategoriesTemplate2Adapter;
 import com.alsadex.modules.lns.list.adapters.LnsCategoriesTemplateV4Adapter;
+import com.alsadex.modules.lns.list.adapters.LnsListTemplateV4SocialFeedAdapter;
 import com.europaorganisation.medtech.R;
 
 import org.junit.Before;
@@ -96,6 +99,15 @@ public class LnsTest {
         ListAdapter adapter = entities(entities);
         assertEquals(2, adapter.getCount());
         assertTrue(Screens.texts(row(adapter, 0, list)).contains("Cardiotech"));
+        // A row recycled for the next position takes that position's colour, in both templates.
+        ListAdapter feed = new LnsListTemplateV4SocialFeedAdapter(main, ((CursorAdapter) adapter).getCursor(),
+                entities.getProvider(), entities.getDesignProvider(), null, app.getCurrentTimeZone(), true, false);
+        for (ListAdapter each : new ListAdapter[]{adapter, feed})
+            assertEquals(colour(row(each, 1, list)), colour(each.getView(1, row(each, 0, list), list)));
+    }
+
+    private static int colour(View row) {
+        return ((ColorDrawable) row.getBackground().getCurrent()).getColor();
     }
 
     @Test

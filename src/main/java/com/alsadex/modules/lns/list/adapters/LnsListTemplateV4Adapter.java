@@ -90,9 +90,15 @@ public class LnsListTemplateV4Adapter extends LnsListGenericAdapter {
             vh.lightStatus.setVisibility(View.GONE);
         }
 
-        // A highlighted row takes the highlight colour ahead of alternation. Otherwise even cursor
-        // positions use the odd colour and odd positions use the even colour, so position 0 is
-        // "odd".
+        return view;
+    }
+
+    @Override
+    public void bindView(final View view, final Context context, final Cursor cursor) {
+        final ViewHolder vh = (ViewHolder) view.getTag();
+        // Set on every bind, as a recycled row may have shown another position. A highlighted row
+        // takes the highlight colour ahead of alternation. Otherwise even cursor positions use the
+        // odd colour and odd positions use the even colour, so position 0 is "odd".
         if (LnsListCursorHelper.isHighlight(cursor)) {
             DrawableUtils.setBackground(view, mModuleDesignProvider.getStateListDrawable(mContext.getResources().getColor(
                     R.color.ge_list_highlight_color)));
@@ -104,12 +110,6 @@ public class LnsListTemplateV4Adapter extends LnsListGenericAdapter {
                     R.color.ge_list_even_color)));
         }
 
-        return view;
-    }
-
-    @Override
-    public void bindView(final View view, final Context context, final Cursor cursor) {
-        final ViewHolder vh = (ViewHolder) view.getTag();
         // The name and second name are joined with a single space, and only the first search match
         // is bolded. For example, "Heart Valve" matched on "Valve" bolds offsets 6 to 11, end
         // exclusive.

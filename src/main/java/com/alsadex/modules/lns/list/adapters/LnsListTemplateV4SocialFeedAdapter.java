@@ -81,18 +81,6 @@ public class LnsListTemplateV4SocialFeedAdapter extends LnsListGenericAdapter {
         final int titleColor = mModuleDesignProvider.getTextColor();
         final int dateColor = mModuleDesignProvider.getTextColor();
 
-        // Highlight takes priority over alternation; even cursor positions get the odd colour.
-        if (LnsListCursorHelper.isHighlight(cursor)) {
-            DrawableUtils.setBackground(view, mModuleDesignProvider.getStateListDrawable(mContext.getResources().getColor(
-                    R.color.ge_list_highlight_color)));
-        } else if (cursor.getPosition() % 2 == 0) {
-            DrawableUtils.setBackground(view, mModuleDesignProvider.getStateListDrawable(mContext.getResources().getColor(
-                    R.color.ge_list_odd_color)));
-        } else {
-            DrawableUtils.setBackground(view, mModuleDesignProvider.getStateListDrawable(mContext.getResources().getColor(
-                    R.color.ge_list_even_color)));
-        }
-
         vh.flipImageView.setColorFilter(titleColor);
         vh.date.setTextColor(dateColor);
         vh.title.setTextColor(titleColor);
@@ -104,6 +92,19 @@ public class LnsListTemplateV4SocialFeedAdapter extends LnsListGenericAdapter {
     public void bindView(final View view, final Context context, final Cursor cursor) {
 
         final ViewHolder vh = (ViewHolder) view.getTag();
+
+        // Set on every bind, as a recycled row may have shown another position. Highlight takes
+        // priority over alternation; even cursor positions get the odd colour.
+        if (LnsListCursorHelper.isHighlight(cursor)) {
+            DrawableUtils.setBackground(view, mModuleDesignProvider.getStateListDrawable(mContext.getResources().getColor(
+                    R.color.ge_list_highlight_color)));
+        } else if (cursor.getPosition() % 2 == 0) {
+            DrawableUtils.setBackground(view, mModuleDesignProvider.getStateListDrawable(mContext.getResources().getColor(
+                    R.color.ge_list_odd_color)));
+        } else {
+            DrawableUtils.setBackground(view, mModuleDesignProvider.getStateListDrawable(mContext.getResources().getColor(
+                    R.color.ge_list_even_color)));
+        }
 
         // The entity is looked up by the cursor's id on every bind, and its category list supplies
         // the date icon.
@@ -137,6 +138,10 @@ public class LnsListTemplateV4SocialFeedAdapter extends LnsListGenericAdapter {
             GEPicasso.with(context).load(iconUrl)
                     .resize((int) context.getResources().getDimension(R.dimen.list_item_socialfeed_icon),
                             (int) context.getResources().getDimension(R.dimen.list_item_socialfeed_icon)).into(vh.date);
+        } else {
+            // Neither a pending load nor the icon of the row's previous entity stays.
+            GEPicasso.with(context).cancelRequest(vh.date);
+            vh.date.setCompoundDrawables(null, null, null, null);
         }
 
         final Date startDate = LnsListCursorHelper.getStartDate(cursor);
@@ -188,6 +193,7 @@ public class LnsListTemplateV4SocialFeedAdapter extends LnsListGenericAdapter {
                 }
             });
         } else {
+            GEPicasso.with(mContext).cancelRequest(vh.icon);
             vh.chevron.setVisibility(View.VISIBLE);
             vh.icon.setVisibility(View.GONE);
         }
