@@ -2,6 +2,7 @@ package com.alsadex.utils;
 
 import com.alsadex.libs.compressors.bzip2.BZip2CompressorInputStream;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -32,12 +33,12 @@ public class StreamUtils {
 
     public static String getInflatedString(InputStream inflaterStream) {
         byte[] outputByteBuffer = new byte[512];
-        StringBuffer sb = new StringBuffer();
+        ByteArrayOutputStream sb = new ByteArrayOutputStream();
 
         try {
             int count = 0;
             while ((count = inflaterStream.read(outputByteBuffer)) > 0) {
-                sb.append(new String(outputByteBuffer, 0, count));
+                sb.write(outputByteBuffer, 0, count);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -86,7 +87,9 @@ public class StreamUtils {
 
 		// Peek at the two magic bytes to detect gzip or bzip2 content
 		byte[] bytes = new byte[2];
-		int count = pushbackInputStream.read(bytes);
+		int count = 0, read;
+		while (count < bytes.length && (read = pushbackInputStream.read(bytes, count, bytes.length - count)) > 0)
+			count += read;
 		// Pushing the bytes back lets the decompressor, or the caller, read the stream from its
 		// first byte.
 		if (count > 0)

@@ -1,6 +1,7 @@
 package com.alsadex.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
@@ -50,6 +51,32 @@ public class UtilsTest {
         // Streams shorter than the magic come back as they were.
         assertEquals("x", read(StreamUtils.decompressIfNeeded(new ByteArrayInputStream("x".getBytes()))));
         assertEquals("", read(StreamUtils.decompressIfNeeded(new ByteArrayInputStream(new byte[0]))));
+    }
+
+    @Test
+    public void streamsAreReadWhole() throws Exception {
+        // A stream that gives one byte per read still shows its gzip magic.
+        ByteArrayOutputStream gz = new ByteArrayOutputStream();
+        InputStream slow = new java.io.FilterInputStream(new ByteArrayInputStream(compress(new GZIPOutputStream(gz), gz, "slow"))) {
+            @Override
+            public int read(byte[] b, int off, int len) throws java.io.IOException {
+                return super.read(b, off, Math.min(len, 1));
+            }
+        };
+        assertEquals("slow", read(StreamUtils.decompressIfNeeded(slow)));
+        // A character across two 512-byte reads stays whole.
+        String text = new String(new char[511]).replace('\0', 'a') + "\u00e9";
+        assertEquals(text, StreamUtils.getInflatedString(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8))));
+    }
+
+    @Test
+    public void aResultBodyWithoutObjectEnds() throws Exception {
+        com.alsadex.mappers.v3.JsonMapper mapper = new com.alsadex.mappers.v3.JsonMapper(com.alsadex.mappers.v3.MapperFactory.Part.CONFI_VOTE, 0);
+        Thread parse = new Thread(() -> mapper.parseResSuccessError(new ByteArrayInputStream(new byte[0])));
+        parse.setDaemon(true);
+        parse.start();
+        parse.join(10000);
+        assertFalse(parse.isAlive());
     }
 
     @Test

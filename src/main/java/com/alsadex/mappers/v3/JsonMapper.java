@@ -48,9 +48,9 @@ public class JsonMapper extends AbstractMapper {
             mJsonParser = mJsonFactory.createJsonParser(inputStream);
             resultMessage = new ResultMessage();
 
-            // Scanning stops at the first END_OBJECT token it meets, or straight after an "error"
-            // field.
-            while (mJsonParser.nextToken() != JsonToken.END_OBJECT) {
+            // Scanning stops at the first END_OBJECT token it meets, at the end of the body, or
+            // straight after an "error" field.
+            while (mJsonParser.nextToken() != JsonToken.END_OBJECT && mJsonParser.hasCurrentToken()) {
                 if ("error".equals(mJsonParser.getCurrentName())) {
                     mJsonParser.nextToken();
                     resultMessage.setResultMessageType(ResultMessage.ResultMessageType.TYPE_ERROR);
