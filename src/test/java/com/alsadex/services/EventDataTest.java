@@ -107,6 +107,12 @@ public class EventDataTest {
     }
 
     @Test
+    public void registrationKeepsTheFieldsOfEachStructure() throws Exception {
+        assertTrue(init().isSuccess());
+        assertEquals(4, app().getDaoSession(6670).getAuthFieldDao().count());
+    }
+
+    @Test
     public void updateSwapsInTheNewRowsAndKeepsTheUsersOwn() throws Exception {
         assertTrue(init().isSuccess());
         app().getDaoSession(6670).getMvLnsDao().insert(new MvLns(null, "ses-1", "programme", true));

@@ -477,7 +477,9 @@ public class InfoV4Parser extends V4Parser {
                 final AuthStructure[] authStructures = mObjectMapper.treeToValue(structuresNode, AuthStructure[].class);
                 if (!CollectionsUtils.isEmpty(authStructures)) {
                     // The mapped array and the JSON array share indexes, so element i's "fields"
-                    // node goes with authStructures[i].
+                    // node goes with authStructures[i]. The table is cleared once, so each
+                    // structure's fields stay.
+                    mDaoSession.getAuthFieldDao().deleteAll();
                     for (int i = 0; i < authStructures.length; i++) {
                         final JsonNode authStructureNode = structuresNode.get(i);
                         final JsonNode fieldsNode = authStructureNode.get("fields");
@@ -492,12 +494,11 @@ public class InfoV4Parser extends V4Parser {
     }
 
     /**
-     * A null node leaves stored fields untouched. Otherwise the AuthField table is cleared first.
-     * If mapping then throws, the method returns with the table left empty.
+     * Adds the node's fields to the AuthField table. A null node, or one whose mapping throws,
+     * adds nothing.
      */
     private void parseAuthFields(JsonNode fieldsNode) {
         if (fieldsNode != null) {
-            mDaoSession.getAuthFieldDao().deleteAll();
             final AuthField[] authFields;
             try {
                 authFields = mObjectMapper.treeToValue(fieldsNode, AuthField[].class);
