@@ -170,6 +170,15 @@ public class ReactComponentPhotoTest {
     }
 
     @Test
+    public void aTimelineWithoutDesignTakesTheGlobalColours() throws Exception {
+        app().getDaoSession(6670).getDesignDao().deleteByKey(1L);
+        com.alsadex.providers.BasicProvider.resetSingleton();
+        Bundle props = (Bundle) field(timeline().getSupportFragmentManager().findFragmentByTag("react"),
+                com.alsadex.modules.reactnative.GEReactFragment.class, "mInitialProps");
+        assertTrue(props.getString("navBar"), props.getString("navBar").contains("\"textColor\":\"#"));
+    }
+
+    @Test
     public void aSecondTimelineTakesOverTheCachedRootView() throws Exception {
         GEReactActivity first = timeline();
         LinearLayout firstContainer = first.findViewById(R.id.reactRootViewContainer);

@@ -7,7 +7,7 @@ import com.alsadex.dao.DaoSession;
 import com.alsadex.dao.DesignDao;
 
 public class TimelineModuleDesignProvider extends ModuleDesignProvider {
-    private static TimelineModuleDesignProvider instance = null;
+    private static volatile TimelineModuleDesignProvider instance = null;
 
     public static TimelineModuleDesignProvider getInstance() {
         if (instanceNullOrOld(instance)) {
@@ -54,14 +54,14 @@ public class TimelineModuleDesignProvider extends ModuleDesignProvider {
 	}
 	
 	/**
-	 * This and getNavBarTextColor read mDesign directly with no fallback, so callers need this
-	 * provider's own design row.
+	 * This and getNavBarTextColor give the colour of this provider's design row or, without one,
+	 * the global design's colour as "#RRGGBB".
 	 */
 	public String getNavBarBackgroundColor() {
-		return mDesign.getHbgColor();
+		return mDesign != null ? mDesign.getHbgColor() : String.format("#%06X", 0xFFFFFF & mGlobalDesignInstance.getActionBarBackgroundColor());
 	}
 	
 	public String getNavBarTextColor() {
-		return mDesign.getHtxtColor();
+		return mDesign != null ? mDesign.getHtxtColor() : String.format("#%06X", 0xFFFFFF & mGlobalDesignInstance.getActionBarTitleColor());
 	}
 }
