@@ -14,6 +14,7 @@ import com.alsadex.exceptions.ExpiredTokenException;
 import com.alsadex.utils.BitmapUtils;
 import com.alsadex.utils.FileUtils;
 import com.alsadex.utils.NetworkUtils;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.net.SocketTimeoutException;
@@ -124,7 +125,12 @@ public class UploadNoteFileTask extends GETask {
             Uri uri = null;
             while (!done) {
                 try {
-                    Bitmap bitmap = GEPicasso.with(context).load(inputUri).get();
+                    RequestCreator request = GEPicasso.with(context).load(inputUri);
+                    // After an out-of-memory error the image is decoded smaller: its longer side at
+                    // most 1920 px with sampleSize 2, then 960 and 480.
+                    if (sampleSize > 1)
+                        request.resize(maxDimension * 2 / sampleSize, maxDimension * 2 / sampleSize).centerInside().onlyScaleDown();
+                    Bitmap bitmap = request.get();
                     float scale = (float) bitmap.getWidth() / (float) bitmap.getHeight();
                     int width;
                     int height;
@@ -155,6 +161,8 @@ public class UploadNoteFileTask extends GETask {
                     // there are at most four failed attempts (2, 4, 8, 16).
                     sampleSize *= 2;
                     done = sampleSize >= 16;
+                    // Once none fits, the original image is uploaded.
+                    uri = inputUri;
                 } catch (Exception e) {
                     Timber.e(e, "Error while decoding uri %s", inputUri);
                     // Any other load error aborts without uploading.
