@@ -215,7 +215,7 @@ public abstract class LnsFieldBase implements Parcelable {
 
     /** To-one relationship, resolved on first access. */
     public LnsEntity getLnsEntity() {
-        if (lnsEntity__resolvedKey == null || lnsEntity__resolvedKey != idEntity) {
+        if (lnsEntity__resolvedKey == null || !lnsEntity__resolvedKey.equals(idEntity)) {
             // A load is needed here, so a detached entity throws instead of returning a stale or
             // null target.
             if (daoSession == null) {
@@ -236,7 +236,7 @@ public abstract class LnsFieldBase implements Parcelable {
 
     /** To-one relationship, resolved on first access. */
     public LnsFieldDescription getLnsFieldDescription() {
-        if (lnsFieldDescription__resolvedKey == null || lnsFieldDescription__resolvedKey != idFieldDescription) {
+        if (lnsFieldDescription__resolvedKey == null || !lnsFieldDescription__resolvedKey.equals(idFieldDescription)) {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }

@@ -59,7 +59,7 @@ public class GEDownloader extends OkHttpDownloader {
             } else {
                 image = super.load(uri, networkPolicy);
                 // The network response is passed on so its bytes can be written to disk; on a
-                // successful stream copy it comes back replaced.
+                // successful stream copy it comes back replaced, on a failed one as null.
                 image = saveImageInDisk(image, networkPolicy, uri.toString());
             }
         }
@@ -97,8 +97,10 @@ public class GEDownloader extends OkHttpDownloader {
                             image = new Response(new FileInputStream(imageUri), true, image.getContentLength());
                         } else {
                             // A failed copy leaves no partial file for tryDecodeDisk to pick up
-                            // later.
+                            // later, and its consumed stream fails the load.
                             imageUri.delete();
+                            StreamUtils.closeQuietly(image.getInputStream());
+                            image = null;
                         }
 
 

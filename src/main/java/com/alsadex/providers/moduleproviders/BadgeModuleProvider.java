@@ -97,6 +97,8 @@ public class BadgeModuleProvider extends ModuleProvider {
                 Timber.e(e, "RequesterException on BadgeModuleProvider.retrieveInfos");
             } catch (NetworkException e) {
                 throw new GoomeoException(Application.getInstance().getString(R.string.error_network_small), e);
+            } finally {
+                StreamUtils.closeQuietly(result);
             }
         }
 

@@ -15,6 +15,7 @@ import com.alsadex.models.HomeTopButton;
 import com.alsadex.requesters.exceptions.NetworkException;
 import com.alsadex.requesters.exceptions.RequesterException;
 import com.alsadex.requesters.v3.old.VoteRequester;
+import com.alsadex.utils.StreamUtils;
 
 import java.io.InputStream;
 
@@ -75,10 +76,11 @@ public class ConfiModuleProvider extends ModuleProvider {
         // with a user-facing message; network errors pass 0 as the last argument, while requester
         // and mapper errors pass 1.
         ResultMessage res = null;
+        InputStream stream = null;
 
         try {
             VoteRequester requester = new VoteRequester();
-            InputStream stream = requester.request(Application.getInstance().getEventId(), title);
+            stream = requester.request(Application.getInstance().getEventId(), title);
 
             if(stream != null) {
                 JsonMapper mapper = (JsonMapper) new MapperFactory().factory("json", MapperFactory.Part.CONFI_VOTE, 0L);
@@ -92,6 +94,8 @@ public class ConfiModuleProvider extends ModuleProvider {
             throw e;
         } catch(MapperException e) {
             throw new GoomeoException(null, Application.getInstance().getString(R.string.error_unknown_try_later), e, 1);
+        } finally {
+            StreamUtils.closeQuietly(stream);
         }
 
         return res;

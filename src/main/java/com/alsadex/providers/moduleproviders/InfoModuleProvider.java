@@ -54,7 +54,10 @@ public class InfoModuleProvider extends ModuleProvider {
         mEvent = infoEventDao.load(Application.getInstance().getEventId());
         mInfo = infoDao.queryBuilder().where(InfoDao.Properties.Evt_id.eq(Application.getInstance().getEventId())).unique();
         // Partners are sorted by name. With listLazyUncached, each entity is read from the cursor
-        // on access and not kept, and the list holds that cursor open until it is closed.
+        // on access and not kept, and the list holds that cursor open until it is closed, as the
+        // previous list is here.
+        if (mPartners != null)
+            mPartners.close();
         mPartners = partnerDao.queryBuilder().where(PartnerDao.Properties.Evt_id.eq(Application.getInstance().getEventId())).orderAsc(PartnerDao.Properties.Name).listLazyUncached();
 
     }

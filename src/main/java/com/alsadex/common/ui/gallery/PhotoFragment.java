@@ -613,6 +613,7 @@ public class PhotoFragment extends GEBasicFragment<ModuleProvider, ModuleDesignP
                                 inputStream = urlConnection.getInputStream();
 
                                 bitmap = BitmapFactory.decodeStream(inputStream);
+                                inputStream.close();
                                 final BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
                                 // Views may only be changed on the UI thread
                                 mButtonsContainer.post(new Runnable() {

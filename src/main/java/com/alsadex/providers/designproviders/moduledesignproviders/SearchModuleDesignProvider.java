@@ -12,7 +12,7 @@ import com.alsadex.dao.HomeButtonDao;
  * forwards every styling getter to the global ModuleDesignProvider instance.
  */
 public class SearchModuleDesignProvider  extends ModuleDesignProvider {
-    private static SearchModuleDesignProvider instance = null;
+    private static volatile SearchModuleDesignProvider instance = null;
 
     public static SearchModuleDesignProvider getInstance() {
         if (instanceNullOrOld(instance)) {
