@@ -173,9 +173,14 @@ public class ReactComponentPhotoTest {
     public void aTimelineWithoutDesignTakesTheGlobalColours() throws Exception {
         app().getDaoSession(6670).getDesignDao().deleteByKey(1L);
         com.alsadex.providers.BasicProvider.resetSingleton();
-        Bundle props = (Bundle) field(timeline().getSupportFragmentManager().findFragmentByTag("react"),
-                com.alsadex.modules.reactnative.GEReactFragment.class, "mInitialProps");
-        assertTrue(props.getString("navBar"), props.getString("navBar").contains("\"textColor\":\"#"));
+        try {
+            Bundle props = (Bundle) field(timeline().getSupportFragmentManager().findFragmentByTag("react"),
+                    com.alsadex.modules.reactnative.GEReactFragment.class, "mInitialProps");
+            assertTrue(props.getString("navBar"), props.getString("navBar").contains("\"textColor\":\"#"));
+        } finally {
+            // The other tests' timelines have the design again.
+            com.alsadex.providers.BasicProvider.resetSingleton();
+        }
     }
 
     @Test
