@@ -1,5 +1,6 @@
 package com.alsadex.utils;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.alsadex.models.LnsEntity;
@@ -25,8 +26,9 @@ public class URLUtils {
                 // Matching is case-sensitive on the whole string, so "a.docx" matches but "a.DOC"
                 // or "a.doc?x=1" does not.
                 if (googleDocType.isTypeOf(url)) {
+                    // The address is encoded, as it travels as a query parameter of the viewer.
                     StringBuffer sb = new StringBuffer();
-                    sb.append(String.format("https://docs.google.com/viewer?url=%s", url));
+                    sb.append(String.format("https://docs.google.com/viewer?url=%s", Uri.encode(url)));
                     url = sb.toString();
                     break;
                 }

@@ -92,7 +92,7 @@ public class UtilsTest {
 
     @Test
     public void urlAndSqlHelpers() {
-        assertEquals("https://docs.google.com/viewer?url=https://a.example/f.docx", URLUtils.buildGoogleDocURL("https://a.example/f.docx"));
+        assertEquals("https://docs.google.com/viewer?url=https%3A%2F%2Fa.example%2Ff.docx", URLUtils.buildGoogleDocURL("https://a.example/f.docx"));
         assertEquals("https://a.example/f.pdf", URLUtils.buildGoogleDocURL("https://a.example/f.pdf"));
 
         LnsModule programs = new LnsModule();
