@@ -183,11 +183,11 @@ public class GEReactActivity extends GEBasicFragmentActivity implements DefaultH
     }
 
     /**
-     * An empty array yields true. Android delivers empty result arrays when a permission request
+     * An empty array yields false. Android delivers empty result arrays when a permission request
      * is interrupted.
      */
     public static boolean isPermissionOK(int[] grantResults) {
-        boolean allPermissionGranted = true;
+        boolean allPermissionGranted = grantResults.length > 0;
 
         for (int grantResult : grantResults) {
             if(grantResult != PackageManager.PERMISSION_GRANTED) {
