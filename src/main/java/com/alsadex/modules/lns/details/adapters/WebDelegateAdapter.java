@@ -100,7 +100,9 @@ public class WebDelegateAdapter implements DelegateAdapter< LnsField > {
             holder.textView.setClickable(true);
             holder.textView.setFocusable(true);
             holder.textView.setFocusableInTouchMode(true);
-            holder.textView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+            // The multi-line object form stays multi-line while it is edited.
+            holder.textView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                    | (holder.textView.getMaxLines() == 1 ? 0 : InputType.TYPE_TEXT_FLAG_MULTI_LINE));
             // Prefilled only when nothing was bound; "url" and "i18nurl" have no prefix and stay
             // empty. This runs before the watcher is added, so the prefix is not reported as an
             // edit.
