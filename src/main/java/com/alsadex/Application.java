@@ -496,8 +496,8 @@ public class Application extends android.app.Application implements LifecycleObs
         return getSharedPreferences().getString(String.format("key_preferences_profile_image_path_%s", eventId), "pickImageResult.jpeg");
     }
 
-    public void setProfileImagePath(long eventId, String accessToken) {
-        getSharedPreferences().edit().putString(String.format("key_preferences_profile_image_path_%s", eventId), accessToken).apply();
+    public void setProfileImagePath(long eventId, String path) {
+        getSharedPreferences().edit().putString(String.format("key_preferences_profile_image_path_%s", eventId), path).apply();
     }
 
     public String getReactNativeHashProperties(String hash) {
@@ -539,8 +539,8 @@ public class Application extends android.app.Application implements LifecycleObs
         return !TextUtils.isEmpty(accountName) ? getSharedPreferences().getString(String.format("key_preferences_leads_tracker_%s", accountName), null) : null;
     }
 
-    public void setLeadsTracker(String accountName, String qualifierId) {
-        getSharedPreferences().edit().putString(String.format("key_preferences_leads_tracker_%s", accountName), qualifierId).apply();
+    public void setLeadsTracker(String accountName, String tracker) {
+        getSharedPreferences().edit().putString(String.format("key_preferences_leads_tracker_%s", accountName), tracker).apply();
     }
     public String getLeadsCityTracker(long eventId) {
         return getLeadsCityTracker(getEvtIdAccountName(eventId));
