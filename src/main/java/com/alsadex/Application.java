@@ -609,11 +609,11 @@ public class Application extends android.app.Application implements LifecycleObs
 
     public void updateLeadsQualifierSharedPreferences(long eventId) {
         SharedPreferences.Editor preferencesEditor = Application.getInstance().getPreferences().edit();
-        List<LeadsQualifierQualifiers> qualifiersQualifierQualifierList = getDaoSession(eventId).getLeadsQualifierQualifiersDao().queryBuilder().list();
+        List<LeadsQualifierQualifiers> qualifierList = getDaoSession(eventId).getLeadsQualifierQualifiersDao().queryBuilder().list();
 
-        if (qualifiersQualifierQualifierList.size() > 0) {
+        if (qualifierList.size() > 0) {
             Gson gson = new Gson();
-            String leads_list_toJson = gson.toJson(qualifiersQualifierQualifierList);
+            String leads_list_toJson = gson.toJson(qualifierList);
             preferencesEditor.putString("database_qualifiers_list"+eventId, leads_list_toJson);
         } else {
             preferencesEditor.putString("database_qualifiers_list"+eventId,  "");
