@@ -630,8 +630,7 @@ public class Application extends android.app.Application implements LifecycleObs
         String json_leads_list = getSharedPreferences().getString( "database_qualifiers_list"+eventId, "");
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<LeadsQualifierQualifiers>>() {}.getType();
-        List<LeadsQualifierQualifiers> qualifiers = gson.fromJson(json_leads_list, type);
-        return qualifiers;
+        return gson.fromJson(json_leads_list, type);
     }
 
     public void setShowLeadsDisclamer(long eventId, boolean showDialog) {

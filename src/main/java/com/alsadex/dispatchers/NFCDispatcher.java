@@ -62,9 +62,7 @@ public class NFCDispatcher {
 	}
 
 	private boolean actionVCard( final String paramString ) {
-		boolean out = false;
-
-		return out;
+		return false;
 	}
 	
 	private boolean uriAction( final Uri uri ) {

@@ -35,8 +35,7 @@ public class ScanQRCodeModuleDispatcher extends AbstractModuleDispatcher<String>
 
 	@Override
 	public boolean tryDispatch(Object object) {
-		boolean out = dispatch(null);
-		return out;
+		return dispatch(null);
 	}
 
 }
