@@ -61,7 +61,7 @@ public class NFCDispatcher {
 		return out;
 	}
 
-	private boolean actionVCard( final String paramString ) {
+	private boolean actionVCard( final String vCard ) {
 		return false;
 	}
 	
