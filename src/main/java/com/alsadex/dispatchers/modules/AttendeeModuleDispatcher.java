@@ -41,7 +41,7 @@ public class AttendeeModuleDispatcher extends AbstractModuleDispatcher<String> {
 		else 	return dispatch(object.toString());
 	}
 	
-	public boolean dispatchToRoom(long authorID, String room) {
+	public boolean dispatchToRoom(long eventId, String room) {
 		Intent newIntent = new Intent(mContext, GEMainActivity.class);
 		newIntent.setAction("key_dispatch_profile_messages");
 		// NEW_TASK allows these intents to be started from a non-activity Context.
@@ -66,7 +66,7 @@ public class AttendeeModuleDispatcher extends AbstractModuleDispatcher<String> {
 		return true;
 	}
 	
-	public boolean dispatchToInvitation(long leadId) {
+	public boolean dispatchToInvitation(long eventId) {
 		Intent newIntent = new Intent(mContext, GEMainActivity.class);
 		newIntent.setAction("key_dispatch_profile_messages");
 		newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
