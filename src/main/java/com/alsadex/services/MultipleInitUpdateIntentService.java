@@ -251,7 +251,7 @@ public class MultipleInitUpdateIntentService extends Service {
         mEventRunning = new SparseBooleanArray();
 
         // Worker threads are managed by the service itself
-        mThreadPoolExecutor = new ThreadPoolExecutor((int) 5, (int) 5, 1, TimeUnit.HOURS, sPoolWorkQueue, sThreadFactory);
+        mThreadPoolExecutor = new ThreadPoolExecutor(5, 5, 1, TimeUnit.HOURS, sPoolWorkQueue, sThreadFactory);
     }
 
     @Override
