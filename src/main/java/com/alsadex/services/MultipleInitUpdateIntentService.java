@@ -64,10 +64,10 @@ public class MultipleInitUpdateIntentService extends Service {
     public MultipleInitUpdateIntentService () {}
 
 
-    public static Intent buildIntent(Context context, long eventid, boolean mIsInit) {
+    public static Intent buildIntent(Context context, long eventid, boolean isInit) {
         Intent serviceIntent = new Intent(context, MultipleInitUpdateIntentService.class);
         serviceIntent.putExtra("key_event_id", eventid);
-        serviceIntent.putExtra("key_isinit", mIsInit);
+        serviceIntent.putExtra("key_isinit", isInit);
         return serviceIntent;
     }
 
@@ -303,8 +303,8 @@ public class MultipleInitUpdateIntentService extends Service {
     private void catchNeedAuth(long eventid, boolean isInit) {
         // The rebuilt intent repeats the same event and init flag but not the session-expired
         // flag, so resending it can start the job again.
-        Intent mIntent = buildIntent(this, eventid, isInit);
-        OnNeedAuthEvent event = new OnNeedAuthEvent(eventid, mIntent);
+        Intent intent = buildIntent(this, eventid, isInit);
+        OnNeedAuthEvent event = new OnNeedAuthEvent(eventid, intent);
         EventBus.getDefault().post(event);
     }
 
