@@ -52,10 +52,10 @@ public class V4ServiceWrapper {
     }
 
     /**
-     * Both ids reach the service: the wrapped event id first, then the given eventID.
+     * Both ids reach the service: the wrapped event id first, then the given subEventId.
      */
-    public Response getEvent(int eventID) {
-        return mV4Service.getEvent(mEventId, eventID);
+    public Response getEvent(int subEventId) {
+        return mV4Service.getEvent(mEventId, subEventId);
     }
 
     /**
@@ -208,9 +208,9 @@ public class V4ServiceWrapper {
         return mV4Service.sendMyVisit("true", mEventId, isPublic, myVisit, appId);
     }
 
-    public Response uploadMyVisitFile(String mediaExtension, TypedFile typedFile, long appId, String attendeeId) {
-        // appId is sent as its decimal string, so 42 becomes "42".
-        return mV4Service.uploadMyVisitFile(mediaExtension, String.valueOf(appId), typedFile, attendeeId);
+    public Response uploadMyVisitFile(String fileId, TypedFile typedFile, long noteTimestamp, String type) {
+        // noteTimestamp is sent as its decimal string, so 42 becomes "42".
+        return mV4Service.uploadMyVisitFile(fileId, String.valueOf(noteTimestamp), typedFile, type);
     }
 
     public Response uploadPhotoboothPicture(String mediaExtension, TypedFile photo, String identity, long spaceId) {
