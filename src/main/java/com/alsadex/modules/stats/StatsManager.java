@@ -102,12 +102,12 @@ public class StatsManager {
 
         List<Statistic> stats = new ArrayList<>();
 
-        Location lckl = InformationsContent.getLastKnownLocation(context);
+        Location lastKnownLocation = InformationsContent.getLastKnownLocation(context);
 
         // A location stat is added only when a last known fix exists. It carries the fix's own
         // time rather than the current time.
-        if (lckl != null) {
-            Statistic locationStat = new Statistic(null, "location", lckl.getTime(), StatsFormatter.location(lckl));
+        if (lastKnownLocation != null) {
+            Statistic locationStat = new Statistic(null, "location", lastKnownLocation.getTime(), StatsFormatter.location(lastKnownLocation));
             stats.add(locationStat);
         }
 
