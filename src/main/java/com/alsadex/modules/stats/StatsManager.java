@@ -175,8 +175,8 @@ public class StatsManager {
         saveStat(eventId, new Statistic(null, "time", System.currentTimeMillis(), StatsFormatter.timeElapsed(from, to)));
     }
 
-    public void saveQrCode(long eventId, String qrCode, String mId, String sId) {
-        saveStat(eventId, new Statistic(null, "link", System.currentTimeMillis(), StatsFormatter.link("qrcode", mId, sId)));
+    public void saveQrCode(long eventId, String qrCode, String menuId, String subId) {
+        saveStat(eventId, new Statistic(null, "link", System.currentTimeMillis(), StatsFormatter.link("qrcode", menuId, subId)));
     }
 
     public void saveBadge(long eventId, String id) {
@@ -227,8 +227,8 @@ public class StatsManager {
         saveStat(eventId, new Statistic(null, "noteNew", System.currentTimeMillis(), StatsFormatter.noteNew(LnsModuleProvider.menuId(), format, "annotation")));
     }
 
-    public void saveLnsModuleVisit(long eventId, String format) {
-        saveStat(eventId, new Statistic(null, "moduleEntry", System.currentTimeMillis(), StatsFormatter.module(LnsModuleProvider.menuId(), format, true)));
+    public void saveLnsModuleVisit(long eventId, String menuItemId) {
+        saveStat(eventId, new Statistic(null, "moduleEntry", System.currentTimeMillis(), StatsFormatter.module(LnsModuleProvider.menuId(), menuItemId, true)));
     }
 
     public void saveAdvertClick(long eventId, String menuId, String clipId, String linkId) {
@@ -367,8 +367,8 @@ public class StatsManager {
         saveStat(eventId, new Statistic(null, "standClick", System.currentTimeMillis(), StatsFormatter.standClick(menuId, refId, addrId)));
     }
 
-    public void savePOIClick(long eventId, String menuId, String PoiId, String addrId) {
-        saveStat(eventId, new Statistic(null, "poiClick", System.currentTimeMillis(), StatsFormatter.poiClick(menuId, PoiId, addrId)));
+    public void savePOIClick(long eventId, String menuId, String poiId, String addrId) {
+        saveStat(eventId, new Statistic(null, "poiClick", System.currentTimeMillis(), StatsFormatter.poiClick(menuId, poiId, addrId)));
     }
 
 }
