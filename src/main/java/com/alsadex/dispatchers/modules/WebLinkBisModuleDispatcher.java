@@ -24,7 +24,8 @@ public class WebLinkBisModuleDispatcher extends AbstractModuleDispatcher<String>
 		Intent newIntent = new Intent(mContext, GEMainActivity.class);
 		newIntent.setAction("key_dispatch_module");
 		// The regular weblink menu id is paired with this dispatcher's module id.
-		newIntent.putExtra("key_dispatch_module", WebLinkModuleProvider.menuId());		newIntent.putExtra("key_dispatch_module_id", getModuleID());
+		newIntent.putExtra("key_dispatch_module", WebLinkModuleProvider.menuId());
+		newIntent.putExtra("key_dispatch_module_id", getModuleID());
 		startActivity(newIntent);
 		return true;
 	}
