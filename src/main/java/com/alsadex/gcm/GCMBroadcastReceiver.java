@@ -128,7 +128,6 @@ public class GCMBroadcastReceiver extends BroadcastReceiver {
 
 	        // The user filter applies only when a target is set. The push is shown when no userId
 	        // was sent or no profile is loaded.
-	        @SuppressWarnings("unchecked")
 	        LnsEntity currentUser = ProfileModuleProvider.getInstance(eventId).getProfile();
 
                 // Only show pushes addressed to the logged-in user
