@@ -62,7 +62,7 @@ public class InfoV4Parser extends V4Parser {
 
             JsonNode root = mObjectMapper.readTree(jsonParser);
 
-            InfoEvent infoEvent = (InfoEvent) mObjectMapper.treeToValue(root, InfoEvent.class);
+            InfoEvent infoEvent = mObjectMapper.treeToValue(root, InfoEvent.class);
 
             if (infoEvent != null) {
 
@@ -136,7 +136,7 @@ public class InfoV4Parser extends V4Parser {
      */
     private void parseTopBar(JsonNode jsonNode) {
         mDaoSession.getTopBarDao().deleteAll();
-        final TopBar topBar = (TopBar) mObjectMapper.treeToValue(jsonNode, TopBar.class);
+        final TopBar topBar = mObjectMapper.treeToValue(jsonNode, TopBar.class);
 
         if (topBar != null) {
             // The top bar is inserted before its items, and topBar.getId() is read only after that
@@ -149,7 +149,7 @@ public class InfoV4Parser extends V4Parser {
                 Iterator<JsonNode> ite = jsonArray.elements();
                 while (ite.hasNext()) {
                     final JsonNode json = ite.next();
-                    final TopBarItem topBarItem = (TopBarItem) mObjectMapper.treeToValue(json, TopBarItem.class);
+                    final TopBarItem topBarItem = mObjectMapper.treeToValue(json, TopBarItem.class);
                     if (topBarItem != null) {
                         topBarItem.setIdTopBar(topBar.getId());
                         if (json.hasNonNull("r")) {
@@ -157,7 +157,7 @@ public class InfoV4Parser extends V4Parser {
                                     .where(RedirectDao.Properties.IdTopBarItem.eq(topBarItem.getId()))
                                     .buildDelete()
                                     .executeDeleteWithoutDetachingEntities();
-                            final Redirect redirect = (Redirect) mObjectMapper.treeToValue(json.get("r"), Redirect.class);
+                            final Redirect redirect = mObjectMapper.treeToValue(json.get("r"), Redirect.class);
                             if (redirect != null) {
                                 // The redirect is stored first so that its id can be set on the
                                 // item before the item is inserted.
@@ -180,7 +180,7 @@ public class InfoV4Parser extends V4Parser {
     private void parseBottomNavigation(JsonNode jsonNode) {
         try {
             mDaoSession.getBottomNavigationDao().deleteAll();
-            final BottomNavigation bottomNavigation = (BottomNavigation) mObjectMapper.treeToValue(jsonNode, BottomNavigation.class);
+            final BottomNavigation bottomNavigation = mObjectMapper.treeToValue(jsonNode, BottomNavigation.class);
             if (bottomNavigation != null) {
 
                 mDaoSession.getBottomNavigationDao().insert(bottomNavigation);
@@ -232,7 +232,7 @@ public class InfoV4Parser extends V4Parser {
                                     .buildDelete()
                                     .executeDeleteWithoutDetachingEntities();
 
-                            final Redirect redirect = (Redirect) mObjectMapper.treeToValue(json.get("r"), Redirect.class);
+                            final Redirect redirect = mObjectMapper.treeToValue(json.get("r"), Redirect.class);
                             if (redirect != null) {
                                 mDaoSession.getRedirectDao().insertInTx(redirect);
                                 navigationItem.setIdRedirect(redirect.getId());
@@ -281,7 +281,7 @@ public class InfoV4Parser extends V4Parser {
 
                                 if (json2.hasNonNull("r")) {
 
-                                    final Redirect redirect = (Redirect) mObjectMapper.treeToValue(json2.get("r"), Redirect.class);
+                                    final Redirect redirect = mObjectMapper.treeToValue(json2.get("r"), Redirect.class);
                                     if (redirect != null) {
                                         mDaoSession.getRedirectDao().insertInTx(redirect);
                                         navigationItemChild.setIdRedirect(redirect.getId());
@@ -324,7 +324,7 @@ public class InfoV4Parser extends V4Parser {
      */
     private void parseSplashs(JsonNode jsonNode) {
         mDaoSession.getSplashDao().deleteAll();
-        final Splash[] splashs = (Splash[]) mObjectMapper.treeToValue(jsonNode, Splash[].class);
+        final Splash[] splashs = mObjectMapper.treeToValue(jsonNode, Splash[].class);
 
         if (!CollectionsUtils.isEmpty(splashs)) {
             for (Splash splash : splashs) {
@@ -350,7 +350,7 @@ public class InfoV4Parser extends V4Parser {
         mDaoSession.getAuthSocialCompleteDao().deleteAll();
         mDaoSession.getAuthentRegistrationDao().deleteAll();
         mDaoSession.getAuthStructureDao().deleteAll();
-        final AuthGeneral authGeneral = (AuthGeneral) mObjectMapper.treeToValue(authNode, AuthGeneral.class);
+        final AuthGeneral authGeneral = mObjectMapper.treeToValue(authNode, AuthGeneral.class);
 
         if (authGeneral != null) {
             mDaoSession.getAuthGeneralDao().insertInTx(authGeneral);
@@ -366,14 +366,14 @@ public class InfoV4Parser extends V4Parser {
             }
         }
         if (authNode.hasNonNull("myVisit")) {
-            final AuthMyVisit authMyVisit = (AuthMyVisit) mObjectMapper.treeToValue(authNode.get("myVisit"), AuthMyVisit.class);
+            final AuthMyVisit authMyVisit = mObjectMapper.treeToValue(authNode.get("myVisit"), AuthMyVisit.class);
             if (authMyVisit != null) {
                 mDaoSession.getAuthMyVisitDao().insertInTx(authMyVisit);
             }
         }
         if (authNode.hasNonNull("login")) {
             final JsonNode loginNode = authNode.get("login");
-            final AuthLogin authLogin = (AuthLogin) mObjectMapper.treeToValue(loginNode, AuthLogin.class);
+            final AuthLogin authLogin = mObjectMapper.treeToValue(loginNode, AuthLogin.class);
             // When "forgotPwd" is present its "label" key is read directly. "type", "url" and
             // "desc" are optional.
             if (loginNode.hasNonNull("forgotPwd")) {
@@ -407,14 +407,14 @@ public class InfoV4Parser extends V4Parser {
         }
         if (authNode.hasNonNull("notLogged")) {
             final JsonNode notLoggedNode = authNode.get("notLogged");
-            final AuthNotLogged authNotLogged = (AuthNotLogged) mObjectMapper.treeToValue(notLoggedNode, AuthNotLogged.class);
+            final AuthNotLogged authNotLogged = mObjectMapper.treeToValue(notLoggedNode, AuthNotLogged.class);
             if (authNotLogged != null) {
                 mDaoSession.getAuthNotLoggedDao().insertInTx(authNotLogged);
             }
         }
         if (authNode.hasNonNull("design")) {
             final JsonNode designNode = authNode.get("design");
-            final AuthDesignProfile authDesignProfile = (AuthDesignProfile) mObjectMapper.treeToValue(designNode, AuthDesignProfile.class);
+            final AuthDesignProfile authDesignProfile = mObjectMapper.treeToValue(designNode, AuthDesignProfile.class);
             // Both the id and the eventId come from Application's current event id, not from
             // mEventId.
             authDesignProfile.setId(Application.getInstance().getEventId());
@@ -517,7 +517,7 @@ public class InfoV4Parser extends V4Parser {
     private void parseGDPR(JsonNode jsonNode) {
         mDaoSession.getGDPRDao().deleteAll();
 
-        GDPR gdpr = (GDPR) mObjectMapper.treeToValue(jsonNode, GDPR.class);
+        GDPR gdpr = mObjectMapper.treeToValue(jsonNode, GDPR.class);
 
         if (gdpr != null) {
             mDaoSession.getGDPRDao().insertInTx(gdpr);
