@@ -432,21 +432,21 @@ public class InfoV4Parser extends V4Parser {
         }
 
         if (authNode.hasNonNull("socialComplete")) {
-            final JsonNode viewlistNode = authNode.get("socialComplete");
+            final JsonNode socialCompleteNode = authNode.get("socialComplete");
 
-            final AuthSocialComplete authSocialComplete = mObjectMapper.treeToValue(viewlistNode, AuthSocialComplete.class);
+            final AuthSocialComplete authSocialComplete = mObjectMapper.treeToValue(socialCompleteNode, AuthSocialComplete.class);
 
             // The row is keyed by this event's id as a string. The insertOrReplace below
             // overwrites any row with the same key.
             authSocialComplete.setId(String.valueOf(mEventId));
 
-            if (viewlistNode.hasNonNull("list")) {
+            if (socialCompleteNode.hasNonNull("list")) {
                 // Social-complete items are replaced only when "list" is present. Without "list"
                 // the old items stay.
                 mDaoSession.getSocialCompleteItemDao().deleteAll();
-                final SocialCompleteItem[] listNode = mObjectMapper.treeToValue(viewlistNode.get("list"), SocialCompleteItem[].class);
-                if (listNode != null && listNode.length > 0) {
-                    for (SocialCompleteItem socialCompleteItem : listNode) {
+                final SocialCompleteItem[] socialCompleteItems = mObjectMapper.treeToValue(socialCompleteNode.get("list"), SocialCompleteItem[].class);
+                if (socialCompleteItems != null && socialCompleteItems.length > 0) {
+                    for (SocialCompleteItem socialCompleteItem : socialCompleteItems) {
                         mDaoSession.getSocialCompleteItemDao().insert(socialCompleteItem);
                     }
                 }
