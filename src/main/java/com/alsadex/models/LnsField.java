@@ -67,7 +67,7 @@ public class LnsField extends LnsFieldBase implements Parcelable{
      * writing.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(id);
         parcel.writeLong(dateValue == null ? -1 : dateValue.getTime());
         parcel.writeString(stringValue);
