@@ -18,8 +18,8 @@ import timber.log.Timber;
  * tables.
  */
 public class ListsParser extends V4Parser {
-    public ListsParser(long eventId, DaoSession daoSession, long timeStamp, boolean update) {
-        super(eventId, daoSession, timeStamp, update);
+    public ListsParser(long eventId, DaoSession daoSession, long revision, boolean update) {
+        super(eventId, daoSession, revision, update);
     }
 
     @Override

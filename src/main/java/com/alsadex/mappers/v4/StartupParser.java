@@ -17,8 +17,8 @@ import timber.log.Timber;
  */
 public class StartupParser extends V4Parser {
 
-    public StartupParser(long eventId, DaoSession daoSession, long timeStamp, boolean update) {
-        super(eventId, daoSession, timeStamp, update);
+    public StartupParser(long eventId, DaoSession daoSession, long revision, boolean update) {
+        super(eventId, daoSession, revision, update);
     }
 
     /**
