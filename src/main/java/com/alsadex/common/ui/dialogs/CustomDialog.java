@@ -272,10 +272,9 @@ public class CustomDialog extends DialogFragment {
 
             // Replace the button handlers so that clicks don't dismiss the dialog automatically
             final AlertDialog alertDialog = (AlertDialog) getDialog();
-            // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, NEGATIVE and NEUTRAL. The buttons
-            // exist only once the dialog is shown, hence onResume. Listeners must dismiss the
-            // dialog themselves; with no listener a click does nothing.
-            Button b = alertDialog.getButton(-1);
+            // The buttons exist only once the dialog is shown, hence onResume. Listeners must
+            // dismiss the dialog themselves; with no listener a click does nothing.
+            Button b = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
 
             if (b != null) {
 
@@ -293,7 +292,7 @@ public class CustomDialog extends DialogFragment {
                 });
             }
 
-            b = alertDialog.getButton(-2);
+            b = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
             if (b != null) {
                 b.setText(mNegativeLabel);
                 b.setOnClickListener(new View.OnClickListener() {
@@ -308,7 +307,7 @@ public class CustomDialog extends DialogFragment {
                     }
                 });
             }
-            Button neutralBtn = alertDialog.getButton(-3);
+            Button neutralBtn = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
             if (neutralBtn != null) {
                 neutralBtn.setText(mNeutralLabel);
                 neutralBtn.setOnClickListener(new View.OnClickListener() {

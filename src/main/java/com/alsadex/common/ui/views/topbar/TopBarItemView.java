@@ -238,7 +238,7 @@ public class TopBarItemView extends FrameLayout implements View.OnClickListener 
 				BadgeView badgeView = (BadgeView) LayoutInflater.from(getContext()).inflate(R.layout.badge_notifications, this, false);
 				badgeView.setId(R.id.badgeview_profile);
 				badgeView.setTargetView(null);
-				badgeView.setBadgePosition(2);
+				badgeView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
 				badgeView.setBadgeMargin(MeasuresUtils.DpToPx(2), MeasuresUtils.DpToPx(4));
 				badgeView.setText("!");
 				badgeView.applyLayoutParams();
