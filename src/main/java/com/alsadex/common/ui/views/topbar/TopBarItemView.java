@@ -105,9 +105,9 @@ public class TopBarItemView extends FrameLayout implements View.OnClickListener 
 			mTextView = new TextView(mContext);
 			mTextView.setGravity(Gravity.CENTER_VERTICAL);
 
-			int px1 = MeasuresUtils.DpToPx(10);
-			int px2 = MeasuresUtils.DpToPx(5);
-			mTextView.setPadding(px1, px2, px1, px2);
+			int horizontalPadding = MeasuresUtils.DpToPx(10);
+			int verticalPadding = MeasuresUtils.DpToPx(5);
+			mTextView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 			TextViewCompat.setTextAppearance(mTextView, R.style.TextAppearance_AppCompat_Widget_ActionBar_Title);
 			mTextView.setSingleLine(true);
 			mTextView.setEllipsize(TextUtils.TruncateAt.END);
@@ -317,19 +317,19 @@ public class TopBarItemView extends FrameLayout implements View.OnClickListener 
 				pressedTarget = new Target() {
 
 					@Override
-					public void onPrepareLoad(Drawable arg0) {
+					public void onPrepareLoad(Drawable placeHolderDrawable) {
 					}
 
 					@Override
-					public void onBitmapLoaded(Bitmap arg0, Picasso.LoadedFrom arg1) {
-						mSelectedIconDrawable = new BitmapDrawable(getResources(), arg0);
+					public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+						mSelectedIconDrawable = new BitmapDrawable(getResources(), bitmap);
 						iconStates.addState(new int[] { android.R.attr.state_pressed }, mSelectedIconDrawable);
 
 						loadIcon(imageView, isProfileButton, false);
 					}
 
 					@Override
-					public void onBitmapFailed(Drawable arg0) {
+					public void onBitmapFailed(Drawable errorDrawable) {
 						loadIcon(imageView, isProfileButton, false);
 					}
 				};
@@ -353,12 +353,12 @@ public class TopBarItemView extends FrameLayout implements View.OnClickListener 
 				normalTarget = new Target() {
 
 					@Override
-					public void onPrepareLoad(Drawable arg0) {
+					public void onPrepareLoad(Drawable placeHolderDrawable) {
 					}
 
 					@Override
-					public void onBitmapLoaded(Bitmap arg0, Picasso.LoadedFrom arg1) {
-						mIconDrawable = new BitmapDrawable(getResources(), arg0);
+					public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+						mIconDrawable = new BitmapDrawable(getResources(), bitmap);
 						// The ImageView gets iconStates only here. If mIcon is empty or this load
 						// fails, no icon is set, even when a pressed icon was loaded.
 						iconStates.addState(new int[] {}, mIconDrawable);
@@ -366,7 +366,7 @@ public class TopBarItemView extends FrameLayout implements View.OnClickListener 
 					}
 
 					@Override
-					public void onBitmapFailed(Drawable arg0) {
+					public void onBitmapFailed(Drawable errorDrawable) {
 					}
 				};
 
