@@ -111,7 +111,7 @@ public class GEDownloader extends OkHttpDownloader {
                     }
                     fileOutputStream.close();
 
-                } catch (Exception e0) {
+                } catch (Exception writeError) {
                     try {
                         fileOutputStream.close();
                     } catch (IOException e) {
