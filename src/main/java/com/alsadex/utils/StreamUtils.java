@@ -33,12 +33,12 @@ public class StreamUtils {
 
     public static String getInflatedString(InputStream inflaterStream) {
         byte[] outputByteBuffer = new byte[512];
-        ByteArrayOutputStream sb = new ByteArrayOutputStream();
+        ByteArrayOutputStream content = new ByteArrayOutputStream();
 
         try {
             int count = 0;
             while ((count = inflaterStream.read(outputByteBuffer)) > 0) {
-                sb.write(outputByteBuffer, 0, count);
+                content.write(outputByteBuffer, 0, count);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -52,7 +52,7 @@ public class StreamUtils {
             e.printStackTrace();
         }
 
-        return sb.toString();
+        return content.toString();
     }
 
     public static void closeQuietly(InputStream stream) {
