@@ -130,10 +130,10 @@ public class MyVisitModuleProvider extends ModuleProvider {
      */
     public List<LnsField> getGeoIdFields(long eventId) {
         DaoSession geoDaoSession = Application.getInstance().getDaoSession(eventId);
-        final List<MvLns> mvLnscs = geoDaoSession.getMvLnsDao().queryBuilder().where(MvLnsDao.Properties.Favorite.eq(true)).list();
-        String[] entIds = new String[mvLnscs.size()];
-        for (int i = 0; i < mvLnscs.size(); i++) {
-            entIds[i] = mvLnscs.get(i).getEntId();
+        final List<MvLns> favoriteMvLns = geoDaoSession.getMvLnsDao().queryBuilder().where(MvLnsDao.Properties.Favorite.eq(true)).list();
+        String[] entIds = new String[favoriteMvLns.size()];
+        for (int i = 0; i < favoriteMvLns.size(); i++) {
+            entIds[i] = favoriteMvLns.get(i).getEntId();
         }
         final List<LnsFieldDescription> descriptions = geoDaoSession.getLnsFieldDescriptionDao().queryBuilder()
                 .where(LnsFieldDescriptionDao.Properties.Type.eq("geoid")).build().list();
