@@ -604,10 +604,10 @@ public class PhotoFragment extends GEBasicFragment<ModuleProvider, ModuleDesignP
                     public void run() {
                         try {
                             Bitmap bitmap = null;
-                            URL uri = null;
+                            URL url = null;
                             try {
-                                uri = new URL(bg);
-                                URLConnection urlConnection = uri.openConnection();
+                                url = new URL(bg);
+                                URLConnection urlConnection = url.openConnection();
 
                                 InputStream inputStream = null;
                                 inputStream = urlConnection.getInputStream();
