@@ -28,7 +28,7 @@ public class MyVisitModuleProvider extends ModuleProvider {
      * table are not seen until a new instance is made, for example after resetSingleton. unique()
      * throws if more than one Visit row exists.
      */
-    private Visit mVisitEntity = (Visit) Application.getInstance().getCurrentDaoSession().getVisitDao().queryBuilder().unique();
+    private Visit mVisitEntity = Application.getInstance().getCurrentDaoSession().getVisitDao().queryBuilder().unique();
 
     public static MyVisitModuleProvider getInstance() {
         if (instanceNullOrOld(instance)) {
@@ -109,7 +109,7 @@ public class MyVisitModuleProvider extends ModuleProvider {
     }
 
     public Visit getVisit(long eventId) {
-        return (Visit) Application.getInstance().getDaoSession(eventId).getVisitDao().queryBuilder().unique();
+        return Application.getInstance().getDaoSession(eventId).getVisitDao().queryBuilder().unique();
     }
 
     public List<MvMapTour> getMvMapTours(long eventId) {

@@ -36,7 +36,7 @@ public class NetworkingModuleProvider extends ModuleProvider {
 
     public Encounter getMyVisitCard() {
         // unique() throws if more than one encounter has MyCarte set.
-        return (Encounter) Application.getInstance().getCurrentDaoSession().getEncounterDao().queryBuilder().where(EncounterDao.Properties.MyCarte.eq(true)).unique();
+        return Application.getInstance().getCurrentDaoSession().getEncounterDao().queryBuilder().where(EncounterDao.Properties.MyCarte.eq(true)).unique();
     }
 
     /**
