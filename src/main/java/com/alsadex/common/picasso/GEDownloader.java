@@ -83,7 +83,7 @@ public class GEDownloader extends OkHttpDownloader {
     private Response saveImageInDisk(Response image, int networkPolicy, String url) throws FileNotFoundException {
         // Only responses that carry a bitmap or a stream are written.
         if (image != null && (image.getBitmap() != null || image.getInputStream() != null)) {
-            File imageUri = FileUtils.getImageFile(mContext, url.toString());
+            File imageUri = FileUtils.getImageFile(mContext, url);
 
             // An existing file is never overwritten; the response is returned unchanged.
             if (!imageUri.exists()) {
