@@ -27,9 +27,7 @@ public class URLUtils {
                 // or "a.doc?x=1" does not.
                 if (googleDocType.isTypeOf(url)) {
                     // The address is encoded, as it travels as a query parameter of the viewer.
-                    StringBuffer sb = new StringBuffer();
-                    sb.append(String.format("https://docs.google.com/viewer?url=%s", Uri.encode(url)));
-                    url = sb.toString();
+                    url = String.format("https://docs.google.com/viewer?url=%s", Uri.encode(url));
                     break;
                 }
             }

@@ -59,13 +59,9 @@ public class BadgeModuleProvider extends ModuleProvider {
      * if several rows match.
      */
     public Badge getBadge() {
-        Badge badge;
-
         DaoSession daoSession = Application.getInstance().getCurrentDaoSession();
         BadgeDao badgeDao = daoSession.getBadgeDao();
-        badge = badgeDao.queryBuilder().where(BadgeDao.Properties.Evt_id.eq(getCurrentId())).unique();
-
-        return badge;
+        return badgeDao.queryBuilder().where(BadgeDao.Properties.Evt_id.eq(getCurrentId())).unique();
     }
 
     /**

@@ -78,8 +78,7 @@ public class InfoModuleProvider extends ModuleProvider {
         return getEventName();
     }
     public String getTitleBlockTextView2() {
-        String dateStr = DateUtils.getScreenDates(mEvent.getStart(), mEvent.getEnd(), TimeZone.getTimeZone(mEvent.getTimezone()));
-        return dateStr;
+        return DateUtils.getScreenDates(mEvent.getStart(), mEvent.getEnd(), TimeZone.getTimeZone(mEvent.getTimezone()));
     }
     public String getTitleBlockTextView3() {
         return mEvent.getVenue();

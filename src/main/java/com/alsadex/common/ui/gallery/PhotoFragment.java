@@ -609,8 +609,7 @@ public class PhotoFragment extends GEBasicFragment<ModuleProvider, ModuleDesignP
                                 url = new URL(bg);
                                 URLConnection urlConnection = url.openConnection();
 
-                                InputStream inputStream = null;
-                                inputStream = urlConnection.getInputStream();
+                                InputStream inputStream = urlConnection.getInputStream();
 
                                 bitmap = BitmapFactory.decodeStream(inputStream);
                                 inputStream.close();
@@ -641,10 +640,8 @@ public class PhotoFragment extends GEBasicFragment<ModuleProvider, ModuleDesignP
 
         int bgColor = Color.TRANSPARENT;
         int bgSelColor = Color.TRANSPARENT;
-        TopBarItemView itemShare = null;
-
         // 7 is the share item of the top bar
-        itemShare = mTopBarView.getTopBarItemView(7);
+        TopBarItemView itemShare = mTopBarView.getTopBarItemView(7);
 
         // 0 means the icons are not tinted. Color.TRANSPARENT is also 0, so the placeholder
         // fallback leaves them untinted too.
