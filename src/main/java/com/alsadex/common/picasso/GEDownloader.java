@@ -69,10 +69,10 @@ public class GEDownloader extends OkHttpDownloader {
     }
 
     private InputStream tryDecodeDisk(Uri uri) {
-        File imageUri = FileUtils.getImageFile(mContext, uri.toString());
-        if (imageUri.exists()) {
+        File imageFile = FileUtils.getImageFile(mContext, uri.toString());
+        if (imageFile.exists()) {
             try {
-                return new FileInputStream(imageUri);
+                return new FileInputStream(imageFile);
             } catch (FileNotFoundException e) {
                 Timber.w(e, "Error while getting image %s in disk", uri.toString());
             }
@@ -83,22 +83,22 @@ public class GEDownloader extends OkHttpDownloader {
     private Response saveImageInDisk(Response image, int networkPolicy, String url) throws FileNotFoundException {
         // Only responses that carry a bitmap or a stream are written.
         if (image != null && (image.getBitmap() != null || image.getInputStream() != null)) {
-            File imageUri = FileUtils.getImageFile(mContext, url);
+            File imageFile = FileUtils.getImageFile(mContext, url);
 
             // An existing file is never overwritten; the response is returned unchanged.
-            if (!imageUri.exists()) {
-                OutputStream fileOutputStream = new FileOutputStream(imageUri);
+            if (!imageFile.exists()) {
+                OutputStream fileOutputStream = new FileOutputStream(imageFile);
                 try {
                     if (image.getInputStream() != null) {
                         if (StreamUtils.copyStream(image.getInputStream(), fileOutputStream)) {
                             // The copy has consumed the network stream, so the caller gets a new
                             // stream on the saved file, flagged as cached, with the original
                             // content length.
-                            image = new Response(new FileInputStream(imageUri), true, image.getContentLength());
+                            image = new Response(new FileInputStream(imageFile), true, image.getContentLength());
                         } else {
                             // A failed copy leaves no partial file for tryDecodeDisk to pick up
                             // later, and its consumed stream fails the load.
-                            imageUri.delete();
+                            imageFile.delete();
                             StreamUtils.closeQuietly(image.getInputStream());
                             image = null;
                         }
