@@ -85,8 +85,8 @@ public abstract class ModuleProvider extends BasicProvider {
      */
     public static Authenticable getAuthenticable(long eventId, long evtId) {
         final DaoSession daoSession = Application.getInstance().getDaoSession(eventId);
-        return eventId == evtId ? (Authenticable) daoSession.getInfoEventDao().queryBuilder().unique()
-                : (Authenticable) daoSession.getExternalEventDao().queryBuilder()
+        return eventId == evtId ? daoSession.getInfoEventDao().queryBuilder().unique()
+                : daoSession.getExternalEventDao().queryBuilder()
                         .where(ExternalEventDao.Properties.EventId.eq(evtId)).unique();
     }
 
