@@ -137,11 +137,9 @@ public class TopBarItemView extends FrameLayout implements View.OnClickListener 
 
 			// These ids come from the AppCompat SearchView layout; the casts below rely on those
 			// views existing with these types.
-			int searchSrcTextId = R.id.search_src_text;
-			final EditText editText = (EditText) mSearchView.findViewById(searchSrcTextId);
+			final EditText editText = (EditText) mSearchView.findViewById(R.id.search_src_text);
 
-			int searchEditFrameId = R.id.search_edit_frame;
-			final LinearLayout searchEditFrame = (LinearLayout) mSearchView.findViewById(searchEditFrameId);
+			final LinearLayout searchEditFrame = (LinearLayout) mSearchView.findViewById(R.id.search_edit_frame);
 
 			// Keeps the text field expanded instead of collapsing it to the search icon.
 			mSearchView.setIconifiedByDefault(false);
@@ -154,8 +152,7 @@ public class TopBarItemView extends FrameLayout implements View.OnClickListener 
 			// Only a valid URL replaces the search icon; any other value keeps the default
 			// magnifier.
 			if (!TextUtils.isEmpty(mIcon) && URLUtil.isValidUrl(mIcon)) {
-				int searchMagIconId = R.id.search_mag_icon;
-				ImageView iconImageView = (ImageView) mSearchView.findViewById(searchMagIconId);
+				ImageView iconImageView = (ImageView) mSearchView.findViewById(R.id.search_mag_icon);
 
 				GEPicasso.with(getContext()).load(mIcon).resize(ICON_SIZE, ICON_SIZE).into(iconImageView);
 			}
@@ -177,10 +174,8 @@ public class TopBarItemView extends FrameLayout implements View.OnClickListener 
 			}
 
 			if (!TextUtils.isEmpty(mForeground)) {
-				int closeBtnId = R.id.search_close_btn;
-				ImageView closeImageView = (ImageView) mSearchView.findViewById(closeBtnId);
-				int voiceBtnId = R.id.search_voice_btn;
-				ImageView voiceImageView = (ImageView) mSearchView.findViewById(voiceBtnId);
+				ImageView closeImageView = (ImageView) mSearchView.findViewById(R.id.search_close_btn);
+				ImageView voiceImageView = (ImageView) mSearchView.findViewById(R.id.search_voice_btn);
 
 				// ORing 0x99000000 only raises the alpha byte and never lowers it, so an opaque
 				// foreground stays opaque. For example, 0xFF336699 stays 0xFF336699, while
