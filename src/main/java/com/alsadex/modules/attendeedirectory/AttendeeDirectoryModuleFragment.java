@@ -131,9 +131,9 @@ public class AttendeeDirectoryModuleFragment extends AuthWebviewFragment<Attende
                     // On the settings callback URL the view moves to the grip path, but only when
                     // that path is non-empty.
                     if (getModule().getAttendeeDirectorySettings() != null && url.equals(getModule().getAttendeeDirectorySettings().getCallback())) {
-                        String path2 = getProvider().getGripPath();
-                        if (!TextUtils.isEmpty(path2)) {
-                            mWebView.loadUrl(path2);
+                        String gripPath = getProvider().getGripPath();
+                        if (!TextUtils.isEmpty(gripPath)) {
+                            mWebView.loadUrl(gripPath);
                         }
                     }
                     GUriHandler gUriHandler = GUri.from(getEventID(), url).getHandler();

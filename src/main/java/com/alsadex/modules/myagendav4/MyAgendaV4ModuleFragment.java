@@ -114,13 +114,13 @@ public class MyAgendaV4ModuleFragment extends AuthWebviewFragment<MyAgendaV4Modu
 
 
     @Override
-    public void WebViewClientOnPageFinished(WebView webView, String webview_url) {
-        super.WebViewClientOnPageFinished(webView, webview_url);
+    public void WebViewClientOnPageFinished(WebView webView, String url) {
+        super.WebViewClientOnPageFinished(webView, url);
 
 
         // Only an exact match on the planning URL, built from file path plus root params, triggers
         // the pending appointment.
-        if (webview_url.equals(getProvider().getFilePath() + getProvider().getRootParams() + "/planning")) {
+        if (url.equals(getProvider().getFilePath() + getProvider().getRootParams() + "/planning")) {
             if (getArguments().getBoolean(DISPATCH_RDV, false)) {
                 // Both keys are cleared before loading, so later page-finished events on the
                 // planning page do not open the appointment again.
