@@ -51,8 +51,8 @@ public class ImageComponent extends ComponentView {
     super(context);
   }
 
-  public ImageComponent(Activity context, Component component) {
-    super(context, component);
+  public ImageComponent(Activity activity, Component component) {
+    super(activity, component);
   }
 
   @Override

@@ -37,8 +37,8 @@ public class TextComponent extends ComponentView {
     super(context);
   }
 
-  public TextComponent(Activity context, Component component) {
-    super(context, component);
+  public TextComponent(Activity activity, Component component) {
+    super(activity, component);
   }
 
   @Override
@@ -178,8 +178,8 @@ public class TextComponent extends ComponentView {
       }
     } else {
       // Without a rotation type, only the first text view is shown. The others stay GONE.
-      TextView img = (TextView) mTextContainer.getChildAt(0);
-      img.setVisibility(View.VISIBLE);
+      TextView textView = (TextView) mTextContainer.getChildAt(0);
+      textView.setVisibility(View.VISIBLE);
     }
   }
 
