@@ -23,9 +23,9 @@ public class LeadsAskForLoginFragment extends LeadsBasicFragment implements View
 
     private Button mLoginButton;
 
-    public static LeadsAskForLoginFragment newInstance(final String eventId, final boolean isStartup) {
+    public static LeadsAskForLoginFragment newInstance(final String moduleId, final boolean isStartup) {
         final LeadsAskForLoginFragment fragment = new LeadsAskForLoginFragment();
-        fragment.setArguments(buildBundle(eventId, isStartup));
+        fragment.setArguments(buildBundle(moduleId, isStartup));
         return fragment;
     }
 

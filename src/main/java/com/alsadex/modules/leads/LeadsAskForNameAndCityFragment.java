@@ -51,9 +51,9 @@ public class LeadsAskForNameAndCityFragment extends LeadsBasicFragment implement
     public String mCityTracker;
     private SmoothProgressBar mSmoothProgressBar;
 
-    public static LeadsAskForNameAndCityFragment newInstance(final String eventId, final boolean isStartup, final boolean askForName, final boolean selectCity) {
+    public static LeadsAskForNameAndCityFragment newInstance(final String moduleId, final boolean isStartup, final boolean askForName, final boolean selectCity) {
         final LeadsAskForNameAndCityFragment fragment = new LeadsAskForNameAndCityFragment();
-        final Bundle bundle = buildBundle(eventId, isStartup);
+        final Bundle bundle = buildBundle(moduleId, isStartup);
         bundle.putBoolean("bundle_askForName", askForName);
         bundle.putBoolean("bundle_selectCity", selectCity);
         fragment.setArguments(bundle);

@@ -310,10 +310,10 @@ public abstract class LeadsBasicFragment extends GEBasicFragment<LeadsModuleProv
             TextView mTextViewData;
         }
 
-        public FieldDataAdapter(Context context, List<ListElement> cities) {
+        public FieldDataAdapter(Context context, List<ListElement> data) {
             super(context, android.R.layout.simple_spinner_item);
             mContext = context;
-            mData = cities;
+            mData = data;
         }
 
         @Override

@@ -40,11 +40,10 @@ import timber.log.Timber;
 
 public class LeadsCustomLeadsDetailsFragment extends LeadsLeadsDetailsFragment {
 
-    public static LeadsCustomLeadsDetailsFragment newInstance(String leadsEncounterID, String leadsQRCodeID, boolean isSync) {
+    public static LeadsCustomLeadsDetailsFragment newInstance(String moduleId, String encounterId, boolean showButtons) {
         LeadsCustomLeadsDetailsFragment fragment = new LeadsCustomLeadsDetailsFragment();
-        fragment.setArguments(LeadsBasicFragment.buildBundle(leadsEncounterID, leadsQRCodeID));
-        // Callers pass here whether to show the connect and "scan another" buttons, not isSync.
-        fragment.getArguments().putBoolean("bundle_show_buttons", isSync);
+        fragment.setArguments(LeadsBasicFragment.buildBundle(moduleId, encounterId));
+        fragment.getArguments().putBoolean("bundle_show_buttons", showButtons);
         return fragment;
     }
 

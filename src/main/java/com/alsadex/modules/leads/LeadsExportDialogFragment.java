@@ -86,9 +86,9 @@ public class LeadsExportDialogFragment extends DialogFragment implements DialogI
     private File generateFileWithLeads(final LeadsExportFormat leadsExportFormat) throws NoLeadsFoundException {
         PrintStream out = null;
         try {
-            long moduleId = Application.getInstance().getEventId();
+            long eventId = Application.getInstance().getEventId();
             // A lead with IsDeleted still null counts as not deleted.
-            final List<LeadsEncounter> leadsEncounters = Application.getInstance().getDaoSession(moduleId)
+            final List<LeadsEncounter> leadsEncounters = Application.getInstance().getDaoSession(eventId)
                     .getLeadsEncounterDao().queryBuilder()
                     .whereOr(LeadsEncounterDao.Properties.IsDeleted.eq(false), LeadsEncounterDao.Properties.IsDeleted.isNull())
                     .build()
@@ -142,8 +142,8 @@ public class LeadsExportDialogFragment extends DialogFragment implements DialogI
     private boolean isVCard() {
         // Only the last stored QR code decides: type "vcard" gives true, and any other type gives
         // false.
-        final long moduleId = Application.getInstance().getEventId();
-        final LeadsQRCodeDao leadsQRCodeDao = Application.getInstance().getDaoSession(moduleId).getLeadsQRCodeDao();
+        final long eventId = Application.getInstance().getEventId();
+        final LeadsQRCodeDao leadsQRCodeDao = Application.getInstance().getDaoSession(eventId).getLeadsQRCodeDao();
         LeadsQRCode qrCode = leadsQRCodeDao.loadAll().get(leadsQRCodeDao.loadAll().size() - 1);
         if (qrCode.getType().equals("vcard")) return true;
         else if (qrCode.getType().equals("custom")) return false;

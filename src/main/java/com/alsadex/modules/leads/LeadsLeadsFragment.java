@@ -317,10 +317,10 @@ public class LeadsLeadsFragment extends LeadsBasicFragment implements ViewStub.O
             TextView textViewDate;
         }
 
-        public LeadsListAdapter(Context context, List<LeadsEncounter> object) {
+        public LeadsListAdapter(Context context, List<LeadsEncounter> encounters) {
             this.mContext = context;
             mLayoutInflater = LayoutInflater.from(context);
-            list = object;
+            list = encounters;
         }
 
         @Override
@@ -423,17 +423,17 @@ public class LeadsLeadsFragment extends LeadsBasicFragment implements ViewStub.O
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        long mLastClickTime = System.currentTimeMillis();
+        long clickTime = System.currentTimeMillis();
         // Taps within 300 ms of the previous tap are ignored. The time is stored even for ignored
         // taps, so taps at 1000, 1200 and 1600 ms open details at 1000 and 1600 but not at 1200.
-        if(mLastClickTime - lastClickTime > 300){
+        if(clickTime - lastClickTime > 300){
             LeadsEncounter currentObject = ((LeadsListAdapter)mListView.getAdapter()).getItem(position);
             // vCard leads are identified by their numeric id as text; others by their badge.
             String mLeadsId = getProvider().isVCard() ? currentObject.getId().toString() : currentObject.getBadge();
             getActivity().invalidateOptionsMenu();
             goToLeadsDetails(mLeadsId, isVCard(), this);
         }
-        lastClickTime = mLastClickTime;
+        lastClickTime = clickTime;
     }
 
     @Override

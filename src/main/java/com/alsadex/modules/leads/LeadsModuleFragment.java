@@ -577,9 +577,9 @@ public class LeadsModuleFragment extends LeadsBasicFragment implements AdapterVi
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Stores the adapter key of the selected position under the current event's account name.
-        String selectedCity = ((CityAdapter) mSpinnerCity.getAdapter()).getKey(i);
+        String selectedCity = ((CityAdapter) mSpinnerCity.getAdapter()).getKey(position);
         String username = Application.getInstance().getEvtIdAccountName(Application.getInstance().getEventId());
         Application.getInstance().setLeadsCityTracker(username, selectedCity);
     }
