@@ -27,7 +27,6 @@ import com.alsadex.models.LeadsEncounter;
 import com.alsadex.models.LeadsQRCodeFields;
 import com.alsadex.models.LeadsQualifierQualifiers;
 import com.alsadex.models.LeadsSettings;
-import com.alsadex.providers.moduleproviders.LeadsModuleProvider;
 import com.alsadex.utils.BooleanUtils;
 import com.alsadex.utils.IntentUtils;
 
@@ -415,7 +414,7 @@ public class LeadsCustomLeadsDetailsFragment extends LeadsLeadsDetailsFragment {
 
             final FrameLayout listContainer = (FrameLayout) linearLayout.findViewById(R.id.field_list_container);
 
-            initFieldDataSpinner(spinner, ((LeadsModuleProvider) getProvider()).getFieldDataList(field.getList_id()), data);
+            initFieldDataSpinner(spinner, getProvider().getFieldDataList(field.getList_id()), data);
 
             // The listener is attached in a posted runnable, after initFieldDataSpinner has set
             // the initial selection, so only later selections call setWasModified.

@@ -119,8 +119,8 @@ public class ImageComponent extends ComponentView {
                         int newWidth = (int) (bitmap.getWidth() * repeatHeight);
                         int newHeight = (int) (bitmap.getHeight() * repeatHeight);
                         Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
-                        Drawable d = new BitmapDrawable(getResources(), newBitmap);
-                        ((BitmapDrawable) d).setTileModeX(Shader.TileMode.REPEAT);
+                        BitmapDrawable d = new BitmapDrawable(getResources(), newBitmap);
+                        d.setTileModeX(Shader.TileMode.REPEAT);
                         // The view height is changed only when repeatHeight is given. Otherwise
                         // the layout keeps its own height.
                         if (data.getRepeatHeight() != null) {
