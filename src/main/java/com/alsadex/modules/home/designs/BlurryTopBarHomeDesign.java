@@ -103,12 +103,9 @@ public abstract class BlurryTopBarHomeDesign extends HomeDesign implements HomeB
         Context context = getContext();
         // notifs is read without a null check once the context test passes.
         if (context != null && context instanceof GEBaseActivity) {
-            int countUnseen = 0;
-            int countUnread = 0;
-            int countAttendees = 0;
-            countUnseen = notifs.getCountUnseen();
-            countUnread = notifs.getCountUnread();
-            countAttendees = notifs.getCountAttendees();
+            int countUnseen = notifs.getCountUnseen();
+            int countUnread = notifs.getCountUnread();
+            int countAttendees = notifs.getCountAttendees();
             mHomeBar.setProfileNotificationsCount(countUnseen, countUnread, countAttendees, ((GEBaseActivity) getContext()).isActionBarLight());
         }
     }
