@@ -612,18 +612,15 @@ public class LeadsCustomLeadsDetailsFragment extends LeadsLeadsDetailsFragment {
      * callers never need a null check.
      */
     private TextView getTextView(LinearLayout linearLayout) {
-        TextView textView = linearLayout.findViewById(R.id.field_label) instanceof TextView ? (TextView) linearLayout.findViewById(R.id.field_label) : new TextView(getActivity());
-        return textView;
+        return linearLayout.findViewById(R.id.field_label) instanceof TextView ? (TextView) linearLayout.findViewById(R.id.field_label) : new TextView(getActivity());
     }
 
     private ImageView getImageView(LinearLayout linearLayout) {
-        ImageView imageView = linearLayout.findViewById(R.id.field_icon) instanceof ImageView ? (ImageView) linearLayout.findViewById(R.id.field_icon) : new ImageView(getActivity());
-        return imageView;
+        return linearLayout.findViewById(R.id.field_icon) instanceof ImageView ? (ImageView) linearLayout.findViewById(R.id.field_icon) : new ImageView(getActivity());
     }
 
     private EditText getEditText(LinearLayout linearLayout) {
-        EditText editText = linearLayout.findViewById(R.id.field_data) instanceof EditText ? (EditText) linearLayout.findViewById(R.id.field_data) : new EditText(getActivity());
-        return editText;
+        return linearLayout.findViewById(R.id.field_data) instanceof EditText ? (EditText) linearLayout.findViewById(R.id.field_data) : new EditText(getActivity());
     }
 
     /**
@@ -631,8 +628,7 @@ public class LeadsCustomLeadsDetailsFragment extends LeadsLeadsDetailsFragment {
      * from text rows.
      */
     private Spinner getSpinner(LinearLayout linearLayout) {
-        Spinner spinner = linearLayout.findViewById(R.id.field_list_data) instanceof Spinner ? (Spinner) linearLayout.findViewById(R.id.field_list_data) : null;
-        return spinner;
+        return linearLayout.findViewById(R.id.field_list_data) instanceof Spinner ? (Spinner) linearLayout.findViewById(R.id.field_list_data) : null;
     }
 
     private class IconClickListener implements View.OnClickListener {

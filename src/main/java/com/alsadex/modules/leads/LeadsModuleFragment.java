@@ -364,8 +364,7 @@ public class LeadsModuleFragment extends LeadsBasicFragment implements AdapterVi
         public void onClick(View v) {
             // Refreshes the options menu before the list fragment is pushed.
             getActivity().invalidateOptionsMenu();
-            LeadsLeadsFragment f = new LeadsLeadsFragment();
-            f = f.newInstance(getModuleId());
+            LeadsLeadsFragment f = LeadsLeadsFragment.newInstance(getModuleId());
             ((GEMainActivity) getActivity()).addFragment(f, "fragment_lead_list");
         }
     };
@@ -373,8 +372,7 @@ public class LeadsModuleFragment extends LeadsBasicFragment implements AdapterVi
     private View.OnClickListener mOnQualifierClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            LeadsQualifierFragment f = new LeadsQualifierFragment();
-            f = f.newInstance(getModuleId());
+            LeadsQualifierFragment f = LeadsQualifierFragment.newInstance(getModuleId());
             ((GEMainActivity) getActivity()).addFragment(f, "fragment_qualifiers_list");
         }
     };
