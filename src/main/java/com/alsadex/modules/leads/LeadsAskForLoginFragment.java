@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.europaorganisation.medtech.R;
 import com.alsadex.Application;
+import com.alsadex.auth.AuthHelper;
 import com.alsadex.auth.LeadsAuthHelper;
 import com.alsadex.modules.basic.GEMainActivity;
 import com.alsadex.providers.moduleproviders.LeadsModuleProvider;
@@ -80,7 +81,7 @@ public class LeadsAskForLoginFragment extends LeadsBasicFragment implements View
         // RESULT_CANCELED, is reported as a cancel. Every request still reaches super.
         switch (requestCode) {
             // Login request
-            case 100:
+            case AuthHelper.REQUEST_CODE_LOGIN:
                 if (resultCode == Activity.RESULT_OK) {
                     loginSuccess();
                 }

@@ -449,7 +449,7 @@ public class LeadsLeadsFragment extends LeadsBasicFragment implements ViewStub.O
         // shown.
         if (!TextUtils.isEmpty(mLeadsId)) {
             AlertDialog.Builder alertDialogBuilderDelete;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 alertDialogBuilderDelete =  new AlertDialog.Builder(getActivity(), android.R.style.Theme_Material_Light_Dialog);
             } else {
                 alertDialogBuilderDelete =  new AlertDialog.Builder(getActivity());

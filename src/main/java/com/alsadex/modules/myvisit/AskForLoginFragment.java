@@ -98,7 +98,7 @@ public class AskForLoginFragment extends GEBasicFragment<MyVisitModuleProvider, 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // 100: result of the account authentication request
-        if (requestCode == 100) {
+        if (requestCode == AuthHelper.REQUEST_CODE_LOGIN) {
             // Any result other than RESULT_OK is reported through the cancelled path and shows its
             // toast.
             if (resultCode == Activity.RESULT_OK) {
