@@ -72,7 +72,7 @@ public class LeadsExportDialogFragment extends DialogFragment implements DialogI
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("plain/text");
                 sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-                sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, getString(R.string.report));
+                sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.report));
                 StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                 StrictMode.setVmPolicy(builder.build());
                 getActivity().startActivity(Intent.createChooser(sendIntent, ""));

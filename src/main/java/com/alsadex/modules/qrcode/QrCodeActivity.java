@@ -242,7 +242,7 @@ public class QrCodeActivity extends GEBaseActivity {
 				|| "qrcode128".equals(LeadsQRCode.getQRCodeFormat()))) {
 
 			AlertDialog dialog;
-			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				dialog = new AlertDialog.Builder(this, android.R.style.Theme_Material_Light_Dialog)
 						.setMessage(getString(R.string.rotate_device_landscape))
 						.setNegativeButton(getString(R.string.stop_remind_me),

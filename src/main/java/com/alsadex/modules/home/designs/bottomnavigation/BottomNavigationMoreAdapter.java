@@ -105,7 +105,7 @@ public class BottomNavigationMoreAdapter extends BaseAdapter {
             convertView.setTag(holder);
             holder.layout = (RelativeLayout) convertView.findViewById(R.id.bottom_navigation_more_item_container);
             holder.img = (ImageView) convertView.findViewById(R.id.bottom_navigation_more_item_icon);
-            holder.lockedIcon = (android.widget.RelativeLayout) convertView.findViewById(R.id.bottom_navigation_item_locked);
+            holder.lockedIcon = (RelativeLayout) convertView.findViewById(R.id.bottom_navigation_item_locked);
             holder.name = (TextView) convertView.findViewById(R.id.bottom_navigation_more_item_name);
             holder.name2 = (TextView) convertView.findViewById(R.id.bottom_navigation_more_item_name2);
             holder.chevron = (TextView) convertView.findViewById(R.id.bottom_navigation_more_item_chevron);
