@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.View;
 
 import com.alsadex.Application;
@@ -65,7 +66,7 @@ import java.util.Locale;
  */
 public class GEMainActivity extends GEBasicFragmentActivity {
 
-    private static final android.util.SparseArray<String> MODULE_TYPE_MENU_IDS = new android.util.SparseArray<>();
+    private static final SparseArray<String> MODULE_TYPE_MENU_IDS = new SparseArray<>();
     static {
         MODULE_TYPE_MENU_IDS.put(1, LnsModuleProvider.menuId());
         MODULE_TYPE_MENU_IDS.put(2, MapModuleProvider.menuId());

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -111,7 +112,7 @@ public class LeadsModuleFragment extends LeadsBasicFragment implements AdapterVi
         super.bindViews(v);
         // The screen size is read once here and is later used to size every grid tile. It must be
         // set before initViews builds the tiles.
-        android.view.Display display = ((WindowManager)getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Display display = ((WindowManager)getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         size = new Point();
         display.getSize(size);
         mLinearLayoutModuleContainer = (LinearLayout) v.findViewById(R.id.moduleContainer);
