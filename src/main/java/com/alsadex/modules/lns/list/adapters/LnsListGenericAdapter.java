@@ -79,13 +79,13 @@ public abstract class LnsListGenericAdapter extends LnsEntityBaseCursorAdapter {
         mDatesVisible = true;
         mTimeZone = timeZone;
 
-        // Dates use display option 2 in the event time zone and the context's locale.
-        mDatesFormat = new GEDateFormat.Builder().timeZone(mTimeZone).displayOptions(2).locale(mContext).build();
+        // Dates show date and time in the event time zone and the context's locale.
+        mDatesFormat = new GEDateFormat.Builder().timeZone(mTimeZone).displayOptions(GEDateFormat.DISPLAY_DATE_TIME).locale(mContext).build();
     }
 
     public void setSort(LnsSort sort) {
         mSort = sort;
-        mTimeFormat = new GEDateFormat.Builder().timeZone(mTimeZone).displayOptions(1).build();
+        mTimeFormat = new GEDateFormat.Builder().timeZone(mTimeZone).displayOptions(GEDateFormat.DISPLAY_TIME).build();
 
     }
 
