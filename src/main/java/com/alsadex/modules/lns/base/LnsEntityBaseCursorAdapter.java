@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 import com.europaorganisation.medtech.R;
+import com.alsadex.modules.lns.list.LnsListCursorHelper;
 import com.alsadex.modules.lns.list.adapters.headersdelegate.AlphaDelegateHeadersAdapter;
 import com.alsadex.modules.lns.list.adapters.headersdelegate.DelegateHeaderAdapter;
 import com.alsadex.providers.designproviders.moduledesignproviders.ModuleDesignProvider;
@@ -83,7 +84,7 @@ public abstract class LnsEntityBaseCursorAdapter extends CursorAdapter implement
     public int getItemViewType(int position) {
         Cursor cursor = getItem(position);
         // column 7 flags highlighted entities
-        if(!cursor.isNull(7) && cursor.getInt(7) != 0){
+        if(!cursor.isNull(LnsListCursorHelper.COLUMN_HIGHLIGHT) && cursor.getInt(LnsListCursorHelper.COLUMN_HIGHLIGHT) != 0){
             return 2;
         }
         // Non-highlighted rows alternate between types 0 and 1 by position, so position 5 gives 1.
@@ -150,8 +151,8 @@ public abstract class LnsEntityBaseCursorAdapter extends CursorAdapter implement
 
     protected boolean isItemHighlight(Cursor cursor){
         // Same column 7 test as getItemViewType, so row type and header grouping agree.
-        return !cursor.isNull(7)
-                && cursor.getInt(7) != 0;
+        return !cursor.isNull(LnsListCursorHelper.COLUMN_HIGHLIGHT)
+                && cursor.getInt(LnsListCursorHelper.COLUMN_HIGHLIGHT) != 0;
     }
 
     public CharSequence getGroupText(Cursor cursor){
