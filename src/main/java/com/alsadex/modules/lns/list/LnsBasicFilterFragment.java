@@ -26,7 +26,7 @@ public abstract class LnsBasicFilterFragment extends GELnsBasicFragment {
     /**
      * The chosen category ids, as stored in the preferences.
      */
-    protected Set<String> s;
+    protected Set<String> mSelectedCategoryIds;
     protected List<LnsCategory> mLnsCategories;
 
     /**
@@ -42,7 +42,7 @@ public abstract class LnsBasicFilterFragment extends GELnsBasicFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        s = new HashSet<>(prefs.getStringSet(PREF_FILTERS_CAT_IDS, Collections.<String>emptySet()));
+        mSelectedCategoryIds = new HashSet<>(prefs.getStringSet(PREF_FILTERS_CAT_IDS, Collections.<String>emptySet()));
         // The counts are rebuilt from the preferences for this module's categories.
         mLnsCategoryCountMap.clear();
     }
@@ -110,7 +110,7 @@ public abstract class LnsBasicFilterFragment extends GELnsBasicFragment {
             ids.remove(category.getId());
         }
         editor.putStringSet(PREF_FILTERS_CAT_IDS, ids).apply();
-        s = ids;
+        mSelectedCategoryIds = ids;
     }
 
     /**

@@ -219,9 +219,9 @@ public class LnsFilterPopoverFragment extends LnsBasicFilterFragment {
                 allCategoryId  = category.getId();
             
             List<LnsCategory> subCategories   = getCategoriesWithoutAllCats(category.getId(), category, false);
-            // A category starts checked when s holds its id, and each checked one then bumps every
-            // ancestor up to the root.
-            int checkedCount                  = s.contains(category.getId()) ? 1 : 0;
+            // A category starts checked when mSelectedCategoryIds holds its id, and each checked one
+            // then bumps every ancestor up to the root.
+            int checkedCount                  = mSelectedCategoryIds.contains(category.getId()) ? 1 : 0;
 
             // The entry is put before recursing into the subcategories, so a checked child's call
             // to updateCategoryCount finds its parent in the map. Putting it after the recursion
@@ -577,14 +577,14 @@ public class LnsFilterPopoverFragment extends LnsBasicFilterFragment {
     @Override
     protected void applyFilters()
     {
-        s           = prefs.getStringSet("filtersCatIds", null);
+        mSelectedCategoryIds = prefs.getStringSet("filtersCatIds", null);
         
         ArrayList<String> filterIds = new ArrayList<String>();
         boolean hasAllCat           = false;
         
-        if(s != null)
+        if(mSelectedCategoryIds != null)
         {
-            for(String id : s)
+            for(String id : mSelectedCategoryIds)
             {
                 // If no "all" category was seen, allCategoryId is null and equals returns false,
                 // so every id goes to filterIds.
