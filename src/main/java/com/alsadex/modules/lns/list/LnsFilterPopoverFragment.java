@@ -306,7 +306,7 @@ public class LnsFilterPopoverFragment extends LnsBasicFilterFragment {
     private void bindViews(LnsCategory category, ViewGroup convertView, TextView txtCount, ImageView imgTick, ImageView imgArrow, int hasSubCategories, int parentCount)
     {
         boolean isSelected                          = false;
-        Set<String> filtersCatIds                   = prefs.getStringSet("filtersCatIds", null);
+        Set<String> filtersCatIds                   = prefs.getStringSet(PREF_FILTERS_CAT_IDS, null);
         
         if(filtersCatIds != null && filtersCatIds.contains(category.getId()))
             isSelected  = true;
@@ -555,7 +555,7 @@ public class LnsFilterPopoverFragment extends LnsBasicFilterFragment {
 
     private boolean isSelected(LnsCategory category)
     {
-        Set<String> s   = prefs.getStringSet("filtersCatIds", null);
+        Set<String> s   = prefs.getStringSet(PREF_FILTERS_CAT_IDS, null);
 
         // A missing or empty set, and blank ids inside it, all count as not selected.
         if(!CollectionsUtils.isEmpty(s))
@@ -577,7 +577,7 @@ public class LnsFilterPopoverFragment extends LnsBasicFilterFragment {
     @Override
     protected void applyFilters()
     {
-        mSelectedCategoryIds = prefs.getStringSet("filtersCatIds", null);
+        mSelectedCategoryIds = prefs.getStringSet(PREF_FILTERS_CAT_IDS, null);
         
         ArrayList<String> filterIds = new ArrayList<String>();
         boolean hasAllCat           = false;
