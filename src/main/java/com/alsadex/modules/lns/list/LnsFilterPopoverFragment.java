@@ -555,12 +555,12 @@ public class LnsFilterPopoverFragment extends LnsBasicFilterFragment {
 
     private boolean isSelected(LnsCategory category)
     {
-        Set<String> s   = prefs.getStringSet(PREF_FILTERS_CAT_IDS, null);
+        Set<String> filtersCatIds   = prefs.getStringSet(PREF_FILTERS_CAT_IDS, null);
 
         // A missing or empty set, and blank ids inside it, all count as not selected.
-        if(!CollectionsUtils.isEmpty(s))
+        if(!CollectionsUtils.isEmpty(filtersCatIds))
         {
-            for (String id : s) {
+            for (String id : filtersCatIds) {
                 if(!TextUtils.isEmpty(id) && id.equals(category.getId()))
                     return true;
             }
