@@ -37,7 +37,7 @@ public class OnTextViewMoreGlobalLayoutListener implements ViewTreeObserver.OnGl
     @Override
     public void onGlobalLayout() {
         // Screen height in px. The cap is half of it, e.g. 1920 gives a 960 px TextView.
-        final int screenHeight = (int) MeasuresUtils.getDeviceWidthHeight().y;
+        final int screenHeight = MeasuresUtils.getDeviceWidthHeight().y;
         // Tag 0 on moreLayout means "more" is shown and not yet expanded. This keeps a collapsed
         // view collapsed on a later pass, even if its measured height is now only the capped
         // value.
