@@ -231,7 +231,7 @@ public class LnsCategoriesTemplate2Adapter extends LnsCategoriesAdapter {
         private Target target = new Target() {
 
             @Override
-            public void onPrepareLoad(Drawable arg0) {}
+            public void onPrepareLoad(Drawable placeHolderDrawable) {}
 
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -239,7 +239,7 @@ public class LnsCategoriesTemplate2Adapter extends LnsCategoriesAdapter {
             }
 
             @Override
-            public void onBitmapFailed(Drawable arg0) {}
+            public void onBitmapFailed(Drawable errorDrawable) {}
         };
     }
 
