@@ -34,7 +34,7 @@ public class MailDelegateAdapter implements DelegateAdapter< LnsField > {
     @Override
     public View getView(DelegateAdapterDispatcher data,
                         View convertView, ViewGroup parent, LayoutInflater inflater,
-                        LnsField e, String type, int position, boolean isPreview, Integer lastChecked) {
+                        LnsField field, String type, int position, boolean isPreview, Integer lastChecked) {
 
         mData = data;
         final LnsField lnsField = (LnsField) data.getItem(position);
@@ -42,8 +42,8 @@ public class MailDelegateAdapter implements DelegateAdapter< LnsField > {
 
         holder = (AbstractViewHolder.EditTextViewHolder) ViewType.EDIT_TEXT.getViewHolder(convertView);
 
-        if (BooleanUtils.falseIfNull(e.getLnsEntity().getIsmyprofile())) {
-            holder.textView.setTag(e.getIdFieldDescription());
+        if (BooleanUtils.falseIfNull(field.getLnsEntity().getIsmyprofile())) {
+            holder.textView.setTag(field.getIdFieldDescription());
         }
 
         // The previous bind's watcher is detached before setText. Otherwise filling this row would
@@ -81,7 +81,7 @@ public class MailDelegateAdapter implements DelegateAdapter< LnsField > {
             // through MailAction instead.
             holder.textView.setClickable(true);
             holder.textView.setFocusable(false);
-            setOnClick(inflater.getContext(), e.getStringValue(), holder.textView);
+            setOnClick(inflater.getContext(), field.getStringValue(), holder.textView);
             holder.textView.setInputType(InputType.TYPE_NULL);
             holder.textView.setCompoundDrawables(
                     mData.getLeftIcon(R.drawable.ic_action_email_holo_light),

@@ -35,9 +35,9 @@ public class MapViewDelegateAdapter implements DelegateAdapter<LnsField> {
     private static final String GOOGLE_MAP_API_KEY = "YOUR_GOOGLE_MAPS_API_KEY";
 
     @Override
-    public View getView(DelegateAdapterDispatcher dispatcher, View convertView, ViewGroup parent, LayoutInflater inflater, LnsField e, String type, final int position, boolean isPreview, Integer test) {
+    public View getView(DelegateAdapterDispatcher dispatcher, View convertView, ViewGroup parent, LayoutInflater inflater, LnsField field, String type, final int position, boolean isPreview, Integer lastChecked) {
         AbstractViewHolder.ImageViewHolder holder = (AbstractViewHolder.ImageViewHolder) ViewType.MAPVIEW.getViewHolder(convertView);
-        String stringArrayValue = e.getStringArrayValue();
+        String stringArrayValue = field.getStringArrayValue();
         String url = null;
         String[][] coord = null;
         if (!TextUtils.isEmpty(stringArrayValue)) {

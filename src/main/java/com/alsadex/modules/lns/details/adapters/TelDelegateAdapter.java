@@ -34,7 +34,7 @@ public class TelDelegateAdapter implements DelegateAdapter< LnsField > {
     @Override
     public View getView(DelegateAdapterDispatcher data,
                         View convertView, ViewGroup parent, LayoutInflater inflater,
-                        LnsField e, String type, int position, boolean isPreview, Integer lastChecked) {
+                        LnsField field, String type, int position, boolean isPreview, Integer lastChecked) {
 
         mData = data;
         final LnsField lnsField = (LnsField) data.getItem(position);
@@ -42,8 +42,8 @@ public class TelDelegateAdapter implements DelegateAdapter< LnsField > {
 
         holder = (AbstractViewHolder.EditTextViewHolder) ViewType.EDIT_TEXT.getViewHolder(convertView);
 
-        if (BooleanUtils.falseIfNull(e.getLnsEntity().getIsmyprofile())) {
-            holder.textView.setTag(e.getIdFieldDescription());
+        if (BooleanUtils.falseIfNull(field.getLnsEntity().getIsmyprofile())) {
+            holder.textView.setTag(field.getIdFieldDescription());
         }
 
         // The previous watcher is detached before setText, so rebinding does not report an edit at

@@ -56,7 +56,7 @@ public class WebDelegateAdapter implements DelegateAdapter< LnsField > {
     @Override
     public View getView(DelegateAdapterDispatcher data,
                         View convertView, ViewGroup parent, LayoutInflater inflater,
-                        LnsField e, final String type, int position, boolean isPreview, Integer lastChecked) {
+                        LnsField field, final String type, int position, boolean isPreview, Integer lastChecked) {
 
         mData = data;
         final LnsField lnsField = (LnsField) data.getItem(position);
@@ -115,12 +115,12 @@ public class WebDelegateAdapter implements DelegateAdapter< LnsField > {
             // In read-only mode a tap opens the URL with launchInternal true, the entity title and
             // the current event id. With neither value the row has no listener.
             if (!TextUtils.isEmpty(lnsField.getStringValue())) {
-                setOnclick(holder.textView, inflater.getContext(), lnsField.getStringValue(), true, e.getLnsEntity().getTitle(), Application.getInstance().getEventId());
+                setOnclick(holder.textView, inflater.getContext(), lnsField.getStringValue(), true, field.getLnsEntity().getTitle(), Application.getInstance().getEventId());
                 holder.textView.setInputType(InputType.TYPE_NULL);
             } else if(!TextUtils.isEmpty(lnsField.getObjectValue())){
                 UrlI18n urlI18n = getUrlI18n(lnsField);
                 // For the object form the row shows its text, but the tap opens its url.
-                setOnclick(holder.textView, inflater.getContext(), urlI18n.getUrl(), true, e.getLnsEntity().getTitle(), Application.getInstance().getEventId());
+                setOnclick(holder.textView, inflater.getContext(), urlI18n.getUrl(), true, field.getLnsEntity().getTitle(), Application.getInstance().getEventId());
             }
             holder.textView.setCompoundDrawables(
                     mData.getLeftIcon(getWebDelegateIcon(type)),
