@@ -55,27 +55,27 @@ public class LnsCategoriesTemplateV4Adapter extends LnsCategoriesAdapter {
         }
 
 
-        LnsCategory mCategory = getItem(position);
+        LnsCategory category = getItem(position);
         // Set on every bind: a recycled row may come from a category with the other lock state.
-        holder.lockedCategoryIcon.setVisibility("lock".equals(mCategory.getDisplay()) ? View.VISIBLE : View.GONE);
-        holder.name.setText(formatDisplayName(mCategory));
+        holder.lockedCategoryIcon.setVisibility("lock".equals(category.getDisplay()) ? View.VISIBLE : View.GONE);
+        holder.name.setText(formatDisplayName(category));
         if (mDisplayCounters) {
-            holder.count.setText(String.valueOf(mCategory.getCount()));
+            holder.count.setText(String.valueOf(category.getCount()));
         }
 
         // With no icon the image view is GONE rather than left blank, so it takes no space.
-        if(!TextUtils.isEmpty(mCategory.getIcon())) {
-            GEPicasso.loadWithPlaceHolder(mContext, mCategory.getIcon()).into(holder.img);
+        if(!TextUtils.isEmpty(category.getIcon())) {
+            GEPicasso.loadWithPlaceHolder(mContext, category.getIcon()).into(holder.img);
             holder.img.setVisibility(View.VISIBLE);
         } else {
             holder.img.setVisibility(View.GONE);
         }
-        setMapPin(mCategory, holder.mapPin);
-        if(mCategory.getColor() != null) {
+        setMapPin(category, holder.mapPin);
+        if(category.getColor() != null) {
             // The colour value travels as the path of a "colors" scheme URI. The indicator view
             // must implement Picasso's Target for the cast.
             GEPicasso.with(mContext)
-                    .load(new Uri.Builder().scheme("colors").appendPath(String.valueOf(mCategory.getColor())).build())
+                    .load(new Uri.Builder().scheme("colors").appendPath(String.valueOf(category.getColor())).build())
                     .into((Target) holder.color);
             holder.color.setVisibility(View.VISIBLE);
         } else {
