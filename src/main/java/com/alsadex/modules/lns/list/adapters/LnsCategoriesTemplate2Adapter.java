@@ -80,7 +80,6 @@ public class LnsCategoriesTemplate2Adapter extends LnsCategoriesAdapter {
         }
         // Set on every bind: a recycled row may come from a category with the other lock state.
         holder.lockedCategoryIcon.setVisibility("lock".equals(category.getDisplay()) ? View.VISIBLE : View.GONE);
-        LnsCategory mCategory = getItem(position);
         // Positions 0, 2, 4… use the design's "odd" keys and 1, 3, 5… the "even" keys. Unset keys
         // fall back in a chain: the count background takes the title colour and the count text
         // takes the row background. A design without count colours therefore gets a badge with the
@@ -126,8 +125,8 @@ public class LnsCategoriesTemplate2Adapter extends LnsCategoriesAdapter {
 
         // Background image priority is the category's own image, then the design-wide placeholder.
         // With neither, the row gets a state-list drawable built from bgColor.
-        if (!TextUtils.isEmpty(mCategory.getBgImg())) {
-            bgImg = mCategory.getBgImg();
+        if (!TextUtils.isEmpty(category.getBgImg())) {
+            bgImg = category.getBgImg();
         } else if (!TextUtils.isEmpty(mDesign.getCatBgPlaceholder())) {
             bgImg = mDesign.getCatBgPlaceholder();
         }
@@ -149,19 +148,19 @@ public class LnsCategoriesTemplate2Adapter extends LnsCategoriesAdapter {
         }
 
         final ViewHolder viewHolder = holder;
-        holder.name.setText(formatDisplayName(mCategory));
+        holder.name.setText(formatDisplayName(category));
         // Titles get 2 lines when the design sets no limit.
         holder.name.setMaxLines(mListCatDesign.getMlTitle()!=null ? mListCatDesign.getMlTitle() : 2);
 
         if (mDisplayCounters) {
-            holder.count.setText(String.valueOf(mCategory.getCount()));
+            holder.count.setText(String.valueOf(category.getCount()));
         }
 
         // The chevron and the icon are never both shown: the icon appears only after a successful
         // load, otherwise the chevron does. The transparent placeholder replaces the recycled
         // row's previous icon while loading.
-        if (!TextUtils.isEmpty(mCategory.getIcon())) {
-            GEPicasso.with(mContext).load(mCategory.getIcon()).placeholder(new ColorDrawable(Color.TRANSPARENT)).into(holder.img, new Callback() {
+        if (!TextUtils.isEmpty(category.getIcon())) {
+            GEPicasso.with(mContext).load(category.getIcon()).placeholder(new ColorDrawable(Color.TRANSPARENT)).into(holder.img, new Callback() {
 
                 @Override
                 public void onSuccess() {
@@ -180,10 +179,10 @@ public class LnsCategoriesTemplate2Adapter extends LnsCategoriesAdapter {
             holder.chevron.setVisibility(View.VISIBLE);
             holder.img.setVisibility(View.GONE);
         }
-        if (mCategory.getColor() != null) {
+        if (category.getColor() != null) {
             // The colour goes through a "colors" scheme URI with the value as its path. The
             // indicator view must implement Picasso's Target for this cast to succeed.
-            GEPicasso.with(mContext).load(new Uri.Builder().scheme("colors").appendPath(String.valueOf(mCategory.getColor())).build()).into((Target) holder.color);
+            GEPicasso.with(mContext).load(new Uri.Builder().scheme("colors").appendPath(String.valueOf(category.getColor())).build()).into((Target) holder.color);
             holder.color.setVisibility(View.VISIBLE);
         } else {
             holder.color.setVisibility(View.GONE);
