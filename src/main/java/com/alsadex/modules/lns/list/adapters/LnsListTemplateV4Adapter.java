@@ -132,17 +132,17 @@ public class LnsListTemplateV4Adapter extends LnsListGenericAdapter {
         }
         vh.name.setTexts(name, LnsListCursorHelper.getDescription(cursor), LnsListCursorHelper.getDescription2(cursor), subtitle);
 
-        final String fkId = LnsListCursorHelper.getId(cursor);
+        final String entityId = LnsListCursorHelper.getId(cursor);
 
         if (mOnFavoriteClickListener != null) {
 
             LnsManager manager = new LnsManager(Application.getInstance().getEventId());
-            boolean favorite = manager.getFavorite(fkId);
+            boolean favorite = manager.getFavorite(entityId);
             vh.flipImageView.setFlipped(favorite, false);
-            vh.flipImageView.setOnClickListener(new OnFavoriteChangeListener(fkId, cursor.getPosition()));
+            vh.flipImageView.setOnClickListener(new OnFavoriteChangeListener(entityId, cursor.getPosition()));
         }
         final LnsEntity lnsEntity = Application.getInstance().getDaoSession(Application.getInstance().getEventId())
-                .getLnsEntityDao().queryBuilder().where(LnsEntityDao.Properties.Id.eq(fkId)).unique();
+                .getLnsEntityDao().queryBuilder().where(LnsEntityDao.Properties.Id.eq(entityId)).unique();
         if (lnsEntity != null) {
             List<String> markersList = lnsEntity.getMarkers();
             List<LnsMarker> listOfMarkers = lnsEntity.getLnsModule().getLnsMarkerList();
