@@ -43,9 +43,6 @@ public abstract class GELnsBasicFragment extends
         if(getArguments() == null){
             throw new RuntimeException("You need to pass the module id as an argument");
         }
-
-        if (getArguments().getString("key_lns_module_id") == null) {
-        }
     }
 
     @Override
