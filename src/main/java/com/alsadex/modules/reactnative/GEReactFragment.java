@@ -234,42 +234,42 @@ public abstract class GEReactFragment<T extends ModuleProvider, V extends Module
 
     //---- Static HashMap methods
 
-    private ReactRootView getReactRootView(String mAccessToken) {
+    private ReactRootView getReactRootView(String accessToken) {
         ReactRootView result = null;
         // Reuses a cached view only when the token matches the one stored last, with null treated
         // as "". Otherwise the new token is stored and null is returned. For example, if the
         // stored token is "a" and this token is "b", the new token "b" is stored and a fresh view
         // is built.
-        if (StringUtils.emptyIfNull(mAccessToken).equals(StringUtils.emptyIfNull(GEReactFragment.mAccessToken)) && mReactRootViewHashMap != null && !mReactRootViewHashMap.isEmpty()) {
+        if (StringUtils.emptyIfNull(accessToken).equals(StringUtils.emptyIfNull(GEReactFragment.mAccessToken)) && mReactRootViewHashMap != null && !mReactRootViewHashMap.isEmpty()) {
             result = mReactRootViewHashMap.get(getReactViewId());
         } else {
-            GEReactFragment.mAccessToken=mAccessToken;
+            GEReactFragment.mAccessToken=accessToken;
         }
         return result;
     }
 
-    protected void setReactRootView(ReactRootView mReactRootView) {
-        setReactRootView(getReactViewId(), mReactRootView);
+    protected void setReactRootView(ReactRootView reactRootView) {
+        setReactRootView(getReactViewId(), reactRootView);
     }
 
-    public static void setReactRootView(String moduleIdentifier, ReactRootView mReactRootView) {
+    public static void setReactRootView(String moduleIdentifier, ReactRootView reactRootView) {
         if (mReactRootViewHashMap != null) {
-            mReactRootViewHashMap.put(moduleIdentifier, mReactRootView);
+            mReactRootViewHashMap.put(moduleIdentifier, reactRootView);
         }
     }
 
     // HashMap methods
-    private ReactInstanceManager getReactInstanceManager(String mAccessToken) {
+    private ReactInstanceManager getReactInstanceManager(String accessToken) {
         ReactInstanceManager result = null;
         // Same token rule as getReactRootView. Because this lookup runs first, a token change is
         // recorded here, and the views and managers cached for the old token, whatever their id,
         // are dropped.
-        if (StringUtils.emptyIfNull(mAccessToken).equals(StringUtils.emptyIfNull(GEReactFragment.mAccessToken)) && mReactInstanceManageHashMap != null && !mReactInstanceManageHashMap.isEmpty()) {
+        if (StringUtils.emptyIfNull(accessToken).equals(StringUtils.emptyIfNull(GEReactFragment.mAccessToken)) && mReactInstanceManageHashMap != null && !mReactInstanceManageHashMap.isEmpty()) {
             result = mReactInstanceManageHashMap.get(getReactViewId());
         } else {
             mReactRootViewHashMap.clear();
             mReactInstanceManageHashMap.clear();
-            GEReactFragment.mAccessToken=mAccessToken;
+            GEReactFragment.mAccessToken=accessToken;
         }
         return result;
     }
