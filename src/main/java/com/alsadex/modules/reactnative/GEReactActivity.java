@@ -407,8 +407,7 @@ public class GEReactActivity extends GEBasicFragmentActivity implements DefaultH
         // A null module type does nothing. Every handled type except 0 starts GEMainActivity with
         // action "key_dispatch_module" and the provider's menu id.
         if(redirect.getModuleType() != null) {
-            Intent intent = null;
-            intent = new Intent(this, GEMainActivity.class);
+            Intent intent = new Intent(this, GEMainActivity.class);
             intent.setAction("key_dispatch_module");
             switch (redirect.getModuleType()) {
                 case 1:
