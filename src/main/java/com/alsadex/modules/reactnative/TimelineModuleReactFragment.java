@@ -84,15 +84,15 @@ public class TimelineModuleReactFragment extends GEModuleReactFragment<TimelineM
         // The "user" prop is sent only when a profile exists. A null or empty icon is sent as an
         // empty avatar string.
         if (user != null) {
-            ObjectMapper objectMapper2 = new ObjectMapper();
-            objectMapper2.getFactory().configure(JsonGenerator.Feature.ESCAPE_NON_ASCII, true);
+            ObjectMapper userMapper = new ObjectMapper();
+            userMapper.getFactory().configure(JsonGenerator.Feature.ESCAPE_NON_ASCII, true);
 
-            ObjectNode userNode = objectMapper2.getNodeFactory().objectNode();
+            ObjectNode userNode = userMapper.getNodeFactory().objectNode();
             userNode.put("id", user.getId());
             userNode.put("avatar", !TextUtils.isEmpty(user.getIcon()) ? user.getIcon() : "");
 
             try {
-                initialProps.putString("user", objectMapper2.writeValueAsString(userNode));
+                initialProps.putString("user", userMapper.writeValueAsString(userNode));
             } catch (Exception e) {
                 Timber.e("Error while trying to stringify user node", e);
             }
