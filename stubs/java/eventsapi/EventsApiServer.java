@@ -91,18 +91,18 @@ public class EventsApiServer {
         // v3 API
         route("POST /vote", this::vote);
         route("GET /badge", this::badge);
-        // photobooth (helper "rn", see the photobooth block below)
+        // photobooth (see the photobooth block below)
         route("POST " + V4 + "/photobooth/(\\d+)", this::photoboothPicture);
         // signed-in user's profile and web-app bundles (see the block "sign-in and web apps")
         route("GET " + V4 + "/events/(\\d+)/profile", this::profile);
         route("GET " + V4 + "/events/(\\d+)/webapps/([^/]+)", this::webApp);
     }
 
+    private ExecutorService mExecutor;
+
     /**
      * Listens on the loopback interface; port 0 takes a free port. Returns the bound port.
      */
-    private ExecutorService mExecutor;
-
     public int start(int port) throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext("/", this::handle);
@@ -366,7 +366,7 @@ public class EventsApiServer {
                     "show();",
                     ""));
 
-    // ------------------------------------------------------------------ photobooth (helper "rn")
+    // ------------------------------------------------------------------------------ photobooth
 
     /** The pictures posted to each photobooth space, in the order they came. */
     private final Map<String, List<byte[]>> mPhotoboothPictures = new HashMap<>();
