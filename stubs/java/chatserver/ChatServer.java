@@ -5,7 +5,7 @@
  * "room:exit" leaves it, "v1.2:rooms:infos" tells where the user is. A client names its profile
  * in the query of its address (profileId=...).
  *
- * Run: java -cp "target/classes:$(cat target/cp.txt)" chatserver.ChatServer [port]
+ * Run: java -cp "target/classes:$(mvn -q dependency:build-classpath -Dmdep.outputFile=/dev/stdout)" chatserver.ChatServer [port]
  * and point the app at it with the system property alsadex.socket.host=http://127.0.0.1:<port>.
  */
 package chatserver;

@@ -5,7 +5,7 @@
  * Errors are JSON bodies {"code": .., "reason": "..", "info": ".."} with the reasons that
  * com.alsadex.exceptions.GEErrorFactory maps.
  *
- * Run: java -cp "target/classes:$(cat target/cp.txt)" eventsapi.EventsApiServer [port] [data folder]
+ * Run: java -cp "target/classes:$(mvn -q dependency:build-classpath -Dmdep.outputFile=/dev/stdout)" eventsapi.EventsApiServer [port] [data folder]
  */
 package eventsapi;
 
