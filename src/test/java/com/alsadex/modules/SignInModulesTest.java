@@ -79,7 +79,7 @@ public class SignInModulesTest {
         GEMainActivity main = Robolectric.buildActivity(GEMainActivity.class, module("myVisit")).setup().get();
         Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("myVisit") instanceof AskForLoginFragment);
         main.findViewById(R.id.button_login).performClick();
-        android.content.Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
         // wrong password first
         LoginActivity bad = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
         ((EditText) bad.findViewById(R.id.auth_login)).setText("claire.martin@cardiotech.example");
@@ -164,7 +164,7 @@ public class SignInModulesTest {
         int port = chat.start(0);
         System.setProperty("alsadex.socket.host", "http://127.0.0.1:" + port);
         try {
-            Intent login = LoginActivity.newIntent(app, com.alsadex.providers.moduleproviders.ModuleProvider.getAuthOptions(6670, 6670));
+            Intent login = LoginActivity.newIntent(app, ModuleProvider.getAuthOptions(6670, 6670));
             signInThroughScreen(login);
             Screens.waitFor(() -> chat.isConnected("attendee-1"));
             Intent intent = new Intent(app, GEMainActivity.class);

@@ -21,7 +21,6 @@ import com.alsadex.common.tasks.TasksManager;
 import com.alsadex.common.tasks.UploadNoteFileTask;
 import com.alsadex.models.PushNotification;
 import com.alsadex.modules.basic.GEMainActivity;
-import com.alsadex.services.UploadTaskService;
 import com.sun.net.httpserver.HttpServer;
 
 import eventsapi.EventsApiServer;

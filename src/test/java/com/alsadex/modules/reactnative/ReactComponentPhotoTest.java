@@ -96,7 +96,7 @@ public class ReactComponentPhotoTest {
     }
 
     private GEReactActivity timeline() {
-        com.alsadex.modules.reactnative.GEReactFragment.setReactRootView("social-feed", null);
+        GEReactFragment.setReactRootView("social-feed", null);
         Intent intent = new Intent(app(), GEReactActivity.class).setAction("key_dispatch_module")
                 .putExtra("key_dispatch_module", "timeline").putExtra("key_dispatch_module_id", "social-feed");
         return Robolectric.buildActivity(GEReactActivity.class, intent).setup().get();
@@ -117,7 +117,7 @@ public class ReactComponentPhotoTest {
         GEReactActivity a = Robolectric.buildActivity(GEReactActivity.class, started).setup().get();
         TimelineModuleReactFragment f = (TimelineModuleReactFragment) a.getSupportFragmentManager().findFragmentByTag("react");
         assertNotNull(f);
-        Bundle props = (Bundle) field(f, com.alsadex.modules.reactnative.GEReactFragment.class, "mInitialProps");
+        Bundle props = (Bundle) field(f, GEReactFragment.class, "mInitialProps");
         assertEquals("6670", props.getString("evt_id"));
         assertEquals("social-feed", props.getString("mod_id"));
         assertEquals("en", props.getString("lang"));
@@ -175,7 +175,7 @@ public class ReactComponentPhotoTest {
         com.alsadex.providers.BasicProvider.resetSingleton();
         try {
             Bundle props = (Bundle) field(timeline().getSupportFragmentManager().findFragmentByTag("react"),
-                    com.alsadex.modules.reactnative.GEReactFragment.class, "mInitialProps");
+                    GEReactFragment.class, "mInitialProps");
             assertTrue(props.getString("navBar"), props.getString("navBar").contains("\"textColor\":\"#"));
         } finally {
             // The other tests' timelines have the design again.
