@@ -35,8 +35,8 @@ public class LnsCategoriesTemplate0Adapter extends LnsCategoriesAdapter {
      * Falls back to an empty DesignListCat when the provider has none, so mListCatDesign is never
      * null after construction and getView can call its getters directly.
      */
-    public LnsCategoriesTemplate0Adapter(Context context, List<LnsCategory> items, LnsModuleDesignProvider design, LnsModuleProvider provider, LnsSettings s) {
-        super(context, items, design, provider, s);
+    public LnsCategoriesTemplate0Adapter(Context context, List<LnsCategory> items, LnsModuleDesignProvider design, LnsModuleProvider provider, LnsSettings settings) {
+        super(context, items, design, provider, settings);
         mListCatDesign = design.getCatListDesign();
         if(mListCatDesign == null){
             mListCatDesign = new DesignListCat();
@@ -71,7 +71,6 @@ public class LnsCategoriesTemplate0Adapter extends LnsCategoriesAdapter {
         // Set on every bind: a recycled row may come from a category with the other lock state.
         holder.lockedCategoryIcon.setVisibility("lock".equals(category.getDisplay()) ? View.VISIBLE : View.GONE);
 
-        LnsCategory c = getItem(pos);
         int textCol = mDesign.getTextColor();
         Integer backgroundColor = null;
         Integer countBgCol = null;
@@ -117,30 +116,30 @@ public class LnsCategoriesTemplate0Adapter extends LnsCategoriesAdapter {
         if(countTextColor != null){
             holder.count.setTextColor(countTextColor);
         }
-        holder.name.setText(formatDisplayName(c));
+        holder.name.setText(formatDisplayName(category));
         // Titles wrap to at most two lines when the design gives no maximum.
         holder.name.setMaxLines(mListCatDesign.getMlTitle() != null ? mListCatDesign.getMlTitle() : 2 );
         if (mDisplayCounters) {
-            holder.count.setText(String.valueOf(c.getCount()));
+            holder.count.setText(String.valueOf(category.getCount()));
         }
 
-        if (!TextUtils.isEmpty(c.getIcon())) {
-            GEPicasso.loadWithPlaceHolder(mContext, c.getIcon()).into(holder.img);
+        if (!TextUtils.isEmpty(category.getIcon())) {
+            GEPicasso.loadWithPlaceHolder(mContext, category.getIcon()).into(holder.img);
             holder.img.setVisibility(View.VISIBLE);
         } else {
             holder.img.setVisibility(View.GONE);
         }
 
-        setMapPin(c, holder.mapPin);
+        setMapPin(category, holder.mapPin);
 
         // The colour integer travels as the path of a "colors" scheme URI so GEPicasso can load it
         // like an image. The indicator view in this layout must implement Picasso's Target, or the
         // cast throws.
-        if (c.getColor() != null) {
+        if (category.getColor() != null) {
             GEPicasso.with(mContext)
                     .load(new Uri.Builder()
                             .scheme("colors")
-                            .appendPath(String.valueOf(c.getColor()))
+                            .appendPath(String.valueOf(category.getColor()))
                             .build())
                     .into((Target) holder.color);
             holder.color.setVisibility(View.VISIBLE);

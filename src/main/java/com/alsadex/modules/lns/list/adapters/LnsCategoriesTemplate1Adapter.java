@@ -41,8 +41,8 @@ public class LnsCategoriesTemplate1Adapter extends LnsCategoriesAdapter {
      * Falls back to an empty DesignListCat when the provider has none, so mListCatDesign is never
      * null after construction and its getters can be called directly in getView.
      */
-    public LnsCategoriesTemplate1Adapter(Context context, List<LnsCategory> items, LnsModuleDesignProvider design, LnsModuleProvider provider, LnsSettings s) {
-        super(context, items, design, provider, s);
+    public LnsCategoriesTemplate1Adapter(Context context, List<LnsCategory> items, LnsModuleDesignProvider design, LnsModuleProvider provider, LnsSettings settings) {
+        super(context, items, design, provider, settings);
         mListCatDesign = design.getCatListDesign();
         if(mListCatDesign == null){
             mListCatDesign = new DesignListCat();
@@ -76,7 +76,6 @@ public class LnsCategoriesTemplate1Adapter extends LnsCategoriesAdapter {
         // Set on every bind: a recycled row may come from a category with the other lock state.
         holder.lockedCategoryIcon.setVisibility("lock".equals(category.getDisplay()) ? View.VISIBLE : View.GONE);
 
-        LnsCategory c = getItem(pos);
         int textCol = mDesign.getTextColor();
         int backgroundColor;
         Integer countBgCol = null;
@@ -132,20 +131,20 @@ public class LnsCategoriesTemplate1Adapter extends LnsCategoriesAdapter {
         if(countTextColor != null){
             holder.count.setTextColor(countTextColor);
         }
-        holder.name.setText(formatDisplayName(c));
+        holder.name.setText(formatDisplayName(category));
         // Titles are limited to two lines unless the design sets its own maximum.
         holder.name.setMaxLines(mListCatDesign.getMlTitle() != null ? mListCatDesign.getMlTitle() : 2 );
         if (mDisplayCounters) {
-            holder.count.setText(String.valueOf(c.getCount()));
+            holder.count.setText(String.valueOf(category.getCount()));
         }
 
         // Icon and chevron never show together. The chevron is hidden only after the icon has
         // loaded, and it shows again if loading fails or the category has no icon URL.
-        if (!TextUtils.isEmpty(c.getIcon())) {
+        if (!TextUtils.isEmpty(category.getIcon())) {
             // Final copy so the anonymous callback can reach the row's views.
             final ViewHolder finalHolder = holder;
             GEPicasso.with(mContext)
-                    .load(c.getIcon())
+                    .load(category.getIcon())
                     .placeholder(new ColorDrawable(Color.TRANSPARENT))
                     .into(holder.img, new Callback() {
                         @Override
@@ -166,15 +165,15 @@ public class LnsCategoriesTemplate1Adapter extends LnsCategoriesAdapter {
             holder.img.setVisibility(View.GONE);
         }
 
-        setMapPin(c, holder.mapPin);
+        setMapPin(category, holder.mapPin);
 
         // The colour integer is encoded as the path of a "colors" scheme URI for GEPicasso; the
         // indicator view must implement Picasso's Target or the cast throws.
-        if (c.getColor() != null) {
+        if (category.getColor() != null) {
             GEPicasso.with(mContext)
                     .load(new Uri.Builder()
                             .scheme("colors")
-                            .appendPath(String.valueOf(c.getColor()))
+                            .appendPath(String.valueOf(category.getColor()))
                             .build())
                     .into((Target) holder.color);
             holder.color.setVisibility(View.VISIBLE);

@@ -32,8 +32,8 @@ public class LnsCategoriesTemplate1DateAdapter extends LnsCategoriesAdapter {
      * Falls back to an empty DesignListCat when the provider has none, so mListCatDesign is never
      * null once constructed.
      */
-    public LnsCategoriesTemplate1DateAdapter(Context context, List<LnsCategory> items, LnsModuleDesignProvider design, LnsModuleProvider provider, LnsSettings s) {
-        super(context, items, design, provider, s);
+    public LnsCategoriesTemplate1DateAdapter(Context context, List<LnsCategory> items, LnsModuleDesignProvider design, LnsModuleProvider provider, LnsSettings settings) {
+        super(context, items, design, provider, settings);
         mListCatDesign = design.getCatListDesign();
         if(mListCatDesign == null){
             mListCatDesign = new DesignListCat();
