@@ -194,7 +194,6 @@ public class InfoV4Parser extends V4Parser {
                     while (ite.hasNext()) {
                         final JsonNode json = ite.next();
                         final BottomNavigationItem navigationItem = new BottomNavigationItem();
-                        if (json.hasNonNull("id"));
                         if (json.hasNonNull("name")) navigationItem.setName(json.get("name").asText());
                         if (json.hasNonNull("displayName"))
                             navigationItem.setDisplayName(json.get("displayName").asInt(0));
@@ -248,7 +247,6 @@ public class InfoV4Parser extends V4Parser {
                             while (ite2.hasNext()) {
                                 final JsonNode json2 = ite2.next();
                                 final BottomNavigationItem navigationItemChild = new BottomNavigationItem();
-                                if (json2.hasNonNull("id"));
                                 if (json2.hasNonNull("name"))
                                     navigationItemChild.setName(json2.get("name").asText());
                                 if (json2.hasNonNull("displayName"))
