@@ -248,7 +248,7 @@ public class PhotoFragment extends GEBasicFragment<ModuleProvider, ModuleDesignP
         Drawable imageDrawable = mImageView.getDrawable();
 
         boolean shareButton = getArguments().getBoolean("key_share_button", false);
-        boolean deleteButton = getArguments().getBoolean("key_delete_button", false);
+        boolean saveButton = getArguments().getBoolean("key_delete_button", false);
 
         //Create the share item
         if (shareButton && imageDrawable != null && imageDrawable instanceof BitmapDrawable) {
@@ -258,7 +258,7 @@ public class PhotoFragment extends GEBasicFragment<ModuleProvider, ModuleDesignP
         }
 
         // saveFile clears this flag, so the save item is gone after the next menu rebuild.
-        if (deleteButton) {
+        if (saveButton) {
             try {
                 MenuItem downloadItem = menu.add(0, R.id.menu_save, 0, R.string.save);
                 downloadItem.setIcon(((GEBaseActivity) getTopParentFragment().getActivity()).getThemedDrawable(R.drawable.ic_action_save_holo_dark, R.drawable.ic_action_save_holo_light));
@@ -586,8 +586,8 @@ public class PhotoFragment extends GEBasicFragment<ModuleProvider, ModuleDesignP
      */
     private void initButtonsContainer() {
         boolean shareButton = getArguments().getBoolean("key_share_button", false);
-        boolean deleteButton = getArguments().getBoolean("key_delete_button", false);
-        if (hasTopBar && (shareButton || deleteButton)) {
+        boolean saveButton = getArguments().getBoolean("key_delete_button", false);
+        if (hasTopBar && (shareButton || saveButton)) {
             mButtonsContainer.setVisibility(View.VISIBLE);
         } else {
             mButtonsContainer.setVisibility(View.GONE);
@@ -661,9 +661,9 @@ public class PhotoFragment extends GEBasicFragment<ModuleProvider, ModuleDesignP
             Drawable drawableShare = ContextCompat.getDrawable(getActivity(), R.drawable.ic_action_share_holo_dark);
             ColorUtils.setColorToDrawable(drawableShare, color);
             mImageViewShare.setImageDrawable(drawableShare);
-            Drawable drawableDelete = ContextCompat.getDrawable(getActivity(), R.drawable.ic_action_save_holo_dark);
-            ColorUtils.setColorToDrawable(drawableDelete, color);
-            mImageViewSave.setImageDrawable(drawableDelete);
+            Drawable drawableSave = ContextCompat.getDrawable(getActivity(), R.drawable.ic_action_save_holo_dark);
+            ColorUtils.setColorToDrawable(drawableSave, color);
+            mImageViewSave.setImageDrawable(drawableSave);
         }
 
         if (shareButton) {
@@ -679,7 +679,7 @@ public class PhotoFragment extends GEBasicFragment<ModuleProvider, ModuleDesignP
             mImageViewShare.setVisibility(View.GONE);
         }
 
-        if (deleteButton) {
+        if (saveButton) {
             mImageViewSave.setVisibility(View.VISIBLE);
             mImageViewSave.setOnClickListener(new View.OnClickListener() {
                 @Override
