@@ -944,9 +944,9 @@ public class Application extends android.app.Application implements LifecycleObs
      */
     public void launchAttendeeSocket(Activity pActivity) {
         if (ProfileModuleProvider.getInstance(getEventId()).getProfile() != null) {
-            String NFID = ProfileModuleProvider.getInstance(getEventId()).getProfile().getId();
-            if (!TextUtils.isEmpty(NFID)) {
-                mAttendeeDirectorySocket = new AttendeeDirectorySocket(pActivity, NFID);
+            String profileId = ProfileModuleProvider.getInstance(getEventId()).getProfile().getId();
+            if (!TextUtils.isEmpty(profileId)) {
+                mAttendeeDirectorySocket = new AttendeeDirectorySocket(pActivity, profileId);
                 mAttendeeDirectorySocket.initSocketEvents();
             }
         }
