@@ -512,8 +512,8 @@ public class Application extends android.app.Application implements LifecycleObs
         return getSharedPreferences().getBoolean(String.format("key_preferences_stopremindme_barcode_reader_%s", eventId), false);
     }
 
-    public void setStopRemindMeBarcodeReader(long eventId, boolean remindMe) {
-        getSharedPreferences().edit().putBoolean(String.format("key_preferences_stopremindme_barcode_reader_%s", eventId), remindMe).apply();
+    public void setStopRemindMeBarcodeReader(long eventId, boolean stopRemindMe) {
+        getSharedPreferences().edit().putBoolean(String.format("key_preferences_stopremindme_barcode_reader_%s", eventId), stopRemindMe).apply();
     }
 
     public String getEventLang(long eventId) {
