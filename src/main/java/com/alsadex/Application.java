@@ -253,8 +253,8 @@ public class Application extends android.app.Application implements LifecycleObs
                 result = mEventsStack.peekFirst();
             else {
                 ArrayList<Long> reverseList = new ArrayList<>();
-                for (long evtIdT : mEventsStack)
-                    reverseList.add(0, evtIdT);
+                for (long stackedId : mEventsStack)
+                    reverseList.add(0, stackedId);
 
                 for (int i = 1; i < reverseList.size(); ++i) {
                     if (evtId == reverseList.get(i)) {
