@@ -176,7 +176,7 @@ public class GCMBroadcastReceiver extends BroadcastReceiver {
 
         // API 22 and above uses the silhouette small icon. API 21 and below uses the full app
         // icon.
-        int notificationIcon = (Build.VERSION.SDK_INT > 21) ? R.drawable.notif_silhouette : R.drawable.icon;
+        int notificationIcon = (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) ? R.drawable.notif_silhouette : R.drawable.icon;
         // setLargeIcon casts to BitmapDrawable, so R.drawable.icon must be a bitmap resource, or
         // this throws ClassCastException.
         final Notification notif = new NotificationCompat.Builder(context, CHANNEL_ID)
