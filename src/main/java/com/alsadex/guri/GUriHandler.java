@@ -122,7 +122,7 @@ public abstract class GUriHandler<T> {
 
     public boolean fire(final Context context) {
         boolean result = true;
-        final Intent intent = new Intent("android.intent.action.VIEW", getUri());
+        final Intent intent = new Intent(Intent.ACTION_VIEW, getUri());
         // Starting an activity from a non-Activity context requires a new task.
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
