@@ -39,14 +39,14 @@ public class EventsLauncherModuleDispatcher extends AbstractModuleDispatcher<Str
 			// the module id becomes that event's id, e.g. event 42 gives "42". A null event or
 			// event id keeps the original module id.
 			if ( !BooleanUtils.isTrue(module.getAddCode()) && provider.getExternalEventsCount() == 1) {
-				ExternalEvent e = provider.getExternalEvents().get(0);
-				if( e != null ) {
-					if ( !TextUtils.isEmpty(e.getSplash()) ) {
-						b.putString("key_img_splash", e.getSplash() );
+				ExternalEvent externalEvent = provider.getExternalEvents().get(0);
+				if( externalEvent != null ) {
+					if ( !TextUtils.isEmpty(externalEvent.getSplash()) ) {
+						b.putString("key_img_splash", externalEvent.getSplash() );
 					}
 
-					if (e.getEventId() != null) {
-						moduleId = String.valueOf(e.getEventId());
+					if (externalEvent.getEventId() != null) {
+						moduleId = String.valueOf(externalEvent.getEventId());
 					}
 				}
 
