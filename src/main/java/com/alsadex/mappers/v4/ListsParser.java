@@ -32,7 +32,7 @@ public class ListsParser extends V4Parser {
             if (root != null) {
                 /** check if we have delete list */
                 if (root.hasNonNull("delete")) {
-                    deleteElements(root.get("delete"));
+                    deleteLists(root.get("delete"));
                 }
                 /** check if we have list */
                 if (root.hasNonNull("list")) {
@@ -108,7 +108,7 @@ public class ListsParser extends V4Parser {
     /**
      * Removes ListItem rows by key only; ListElement rows with those ids are not touched here.
      */
-    private void deleteElements(JsonNode nodes) throws IOException {
+    private void deleteLists(JsonNode nodes) throws IOException {
         String[] listIdItems = mObjectMapper.treeToValue(nodes, String[].class);
 
         if (!CollectionsUtils.isEmpty(listIdItems)) {
