@@ -415,8 +415,8 @@ public class TopBarItemView extends FrameLayout implements View.OnClickListener 
 		return mBackground;
 	}
 
-	public void setBackground(String mBackground) {
-		this.mBackground = mBackground;
+	public void setBackground(String background) {
+		this.mBackground = background;
 	}
 
 	/**
@@ -426,8 +426,8 @@ public class TopBarItemView extends FrameLayout implements View.OnClickListener 
 		return new ColorDrawable(ColorUtils.parseColor(mBackground, Color.TRANSPARENT));
 	}
 
-	public void setTransparentBackground(boolean mTransparentBackground) {
-		this.mTransparentBackground = mTransparentBackground;
+	public void setTransparentBackground(boolean transparentBackground) {
+		this.mTransparentBackground = transparentBackground;
 	}
 
 	public String getBgSelColor() {
