@@ -491,15 +491,15 @@ public class TopBarItemView extends FrameLayout implements View.OnClickListener 
 		try {
 			Field fCursorDrawableRes = TextView.class.getDeclaredField("mCursorDrawableRes");
 			fCursorDrawableRes.setAccessible(true);
-			int mCursorDrawableRes = fCursorDrawableRes.getInt(editText);
+			int cursorDrawableRes = fCursorDrawableRes.getInt(editText);
 			Field fEditor = TextView.class.getDeclaredField("mEditor");
 			fEditor.setAccessible(true);
 			Object editor = fEditor.get(editText);
 			Field fCursorDrawable = editor.getClass().getDeclaredField("mCursorDrawable");
 			fCursorDrawable.setAccessible(true);
 			Drawable[] drawables = new Drawable[2];
-			drawables[0] = ContextCompat.getDrawable(editText.getContext(), mCursorDrawableRes);
-			drawables[1] = ContextCompat.getDrawable(editText.getContext(), mCursorDrawableRes);
+			drawables[0] = ContextCompat.getDrawable(editText.getContext(), cursorDrawableRes);
+			drawables[1] = ContextCompat.getDrawable(editText.getContext(), cursorDrawableRes);
 			drawables[0].setColorFilter(color, PorterDuff.Mode.SRC_IN);
 			drawables[1].setColorFilter(color, PorterDuff.Mode.SRC_IN);
 			fCursorDrawable.set(editor, drawables);
