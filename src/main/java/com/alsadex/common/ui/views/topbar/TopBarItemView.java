@@ -387,8 +387,8 @@ public class TopBarItemView extends FrameLayout implements View.OnClickListener 
 		}
 
 		if (mTransparentBackground == false && !TextUtils.isEmpty(mBackground)) {
-			Drawable darkDrawable = new ColorDrawable(ColorUtils.parseColor(mBackground, Color.TRANSPARENT));
-			stateListDrawable.addState(new int[] {}, darkDrawable);
+			Drawable backgroundDrawable = new ColorDrawable(ColorUtils.parseColor(mBackground, Color.TRANSPARENT));
+			stateListDrawable.addState(new int[] {}, backgroundDrawable);
 		} else {
 			Drawable transparentDrawable = new ColorDrawable(Color.TRANSPARENT);
 			stateListDrawable.addState(new int[] {}, transparentDrawable);
