@@ -24,17 +24,17 @@ public class SuperDialog {
         customDialog.setPositiveLabel(Application.getInstance().getString(R.string.ok));
         customDialog.setPositiveListener(new CustomDialog.OnClickListener() {
             @Override
-            public void onClick(Dialog customDialog) {
-                customDialog.dismiss();
+            public void onClick(Dialog dialog) {
+                dialog.dismiss();
             }
         });
 
         customDialog.setNegativeLabel(Application.getInstance().getString(R.string.stop_remind_me));
         customDialog.setNegativeListener(new CustomDialog.OnClickListener() {
             @Override
-            public void onClick(Dialog customDialog) {
+            public void onClick(Dialog dialog) {
                 UpdateProvider.getInstance(Application.getInstance().getEventId()).stopNotifyNetworkError();
-                customDialog.dismiss();
+                dialog.dismiss();
             }
         });
         customDialog.setCancelable(false);
