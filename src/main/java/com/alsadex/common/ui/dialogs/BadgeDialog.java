@@ -19,14 +19,14 @@ public class BadgeDialog extends CustomDialog {
     private EditText mEditText;
 
     public static BadgeDialog newInstance(String title, String defaultBadgeId) {
-        BadgeDialog dial = new BadgeDialog();
+        BadgeDialog dialog = new BadgeDialog();
         // Type 2 makes CustomDialog take its content from getContentView. There is no icon or
         // layout (-1), and the dialog is cancelable.
         Bundle args = CustomDialog.initArguments(2, title, -1, -1, null, true);
 
         args.putString("key_badgeid", defaultBadgeId);
-        dial.setArguments(args);
-        return dial;
+        dialog.setArguments(args);
+        return dialog;
     }
 
 
