@@ -45,8 +45,8 @@ import timber.log.Timber;
  */
 public class InfoV4Parser extends V4Parser {
 
-    public InfoV4Parser(long eventId, DaoSession daoSession, long revisionNumber, boolean forceUpdate) {
-        super(eventId, daoSession, revisionNumber, forceUpdate);
+    public InfoV4Parser(long eventId, DaoSession daoSession, long revision, boolean update) {
+        super(eventId, daoSession, revision, update);
     }
 
     /**
