@@ -38,10 +38,10 @@ public class OnTextViewMoreGlobalLayoutListener implements ViewTreeObserver.OnGl
     public void onGlobalLayout() {
         // Screen height in px. The cap is half of it, e.g. 1920 gives a 960 px TextView.
         final int screenHeight = MeasuresUtils.getDeviceWidthHeight().y;
-        // Tag 0 on moreLayout means "more" is shown and not yet expanded. This keeps a collapsed
-        // view collapsed on a later pass, even if its measured height is now only the capped
-        // value.
-        if ((holder.textView.getMeasuredHeight() * 2 > screenHeight) || (holder.moreLayout.getTag() != null && holder.moreLayout.getTag().equals(0))) {
+        // Tag VISIBLE on moreLayout means "more" is shown and not yet expanded. This keeps a
+        // collapsed view collapsed on a later pass, even if its measured height is now only the
+        // capped value.
+        if ((holder.textView.getMeasuredHeight() * 2 > screenHeight) || (holder.moreLayout.getTag() != null && holder.moreLayout.getTag().equals(View.VISIBLE))) {
             // if the measured height is greater than half the screen height
             // We limit the height of the textview to half the screen height
             holder.textView.setHeight(screenHeight / 2);
@@ -100,7 +100,7 @@ public class OnTextViewMoreGlobalLayoutListener implements ViewTreeObserver.OnGl
                 }
             });
             holder.moreLayout.setVisibility(View.VISIBLE);
-            holder.moreLayout.setTag(0);
+            holder.moreLayout.setTag(View.VISIBLE);
         } else {
             holder.moreLayout.setVisibility(View.GONE);
             holder.moreLayout.setTag(View.GONE);
