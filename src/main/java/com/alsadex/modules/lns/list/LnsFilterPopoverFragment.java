@@ -179,7 +179,7 @@ public class LnsFilterPopoverFragment extends LnsBasicFilterFragment {
         // checked counts are kept.
         if(mLnsCategoryCountMap.isEmpty()) // defines count
         {
-           mLnsCategories      = ((LnsModuleProvider) getProvider()).getCategoriesNoEmpty(null, null);
+           mLnsCategories      = getProvider().getCategoriesNoEmpty(null, null);
            mLnsCategories      = cleanCategoriesWithRightFilters();
            
            setCategories(mLnsCategories, null);
