@@ -59,7 +59,7 @@ public class LnsCategoriesTemplate2Adapter extends LnsCategoriesAdapter {
         View view;
         Integer bgColor = null;
         Integer fgColor = mDesign.getTextColor();
-        Integer color = null;
+        Integer countBgColor = null;
         Integer countTextColor = null;
         String bgImg = null;
         LnsCategory category = getItem(position);
@@ -88,7 +88,7 @@ public class LnsCategoriesTemplate2Adapter extends LnsCategoriesAdapter {
             if (mListCatDesign!=null) {
                 bgColor = getColor(mListCatDesign.getBgOddCol(), ResourcesCompat.getColor(mContext.getResources(), R.color.ge_list_odd_color, null));
                 fgColor = getColor(mListCatDesign.getTlOddCol(), mDesign.getTextColor());
-                color = getColor(mListCatDesign.getCtBgOddCol(), fgColor);
+                countBgColor = getColor(mListCatDesign.getCtBgOddCol(), fgColor);
                 countTextColor = getColor(mListCatDesign.getCtTxtOdCol(), bgColor);
             } else {
                 bgColor = ResourcesCompat.getColor(mContext.getResources(), R.color.ge_list_odd_color, null);
@@ -97,7 +97,7 @@ public class LnsCategoriesTemplate2Adapter extends LnsCategoriesAdapter {
             if (mListCatDesign!=null) {
                 bgColor = getColor(mListCatDesign.getBgEvenCol(), ResourcesCompat.getColor(mContext.getResources(), R.color.ge_list_even_color, null));
                 fgColor = getColor(mListCatDesign.getTlEvenCol(), mDesign.getTextColor());
-                color = getColor(mListCatDesign.getCtBgEvCol(), fgColor);
+                countBgColor = getColor(mListCatDesign.getCtBgEvCol(), fgColor);
                 countTextColor = getColor(mListCatDesign.getCtTxtEvCol(), bgColor);
             } else {
                 bgColor = ResourcesCompat.getColor(mContext.getResources(), R.color.ge_list_even_color, null);
@@ -115,8 +115,8 @@ public class LnsCategoriesTemplate2Adapter extends LnsCategoriesAdapter {
         // follows the current design.
         DrawableUtils.setBackground(holder.star, backgroundFavTile);
         holder.name.setTextColor(fgColor);
-        if (color!=null) {
-            holder.count.setBackgroundColor(color);
+        if (countBgColor!=null) {
+            holder.count.setBackgroundColor(countBgColor);
         }
         if (countTextColor!=null) {
             holder.count.setTextColor(countTextColor);
