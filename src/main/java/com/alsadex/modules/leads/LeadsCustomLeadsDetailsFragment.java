@@ -109,17 +109,17 @@ public class LeadsCustomLeadsDetailsFragment extends LeadsLeadsDetailsFragment {
         /* For each field */
         for (LeadsQRCodeFields field : fieldsList) {
             String fieldType = field.getType();
-            boolean isField = false;
+            boolean isList = false;
 
             /* Is the field a list or not */
             if (!TextUtils.isEmpty(field.getList_id())) {
-                isField = true;
+                isList = true;
             }
 
             /* Inflate the view */
             if (fieldType.equals("section")) {
                 fieldView = (LinearLayout) inflater.inflate(R.layout.leads_details_list_section, null, false);
-            } else if (isField) {
+            } else if (isList) {
                 fieldView = (LinearLayout) inflater.inflate(R.layout.leads_details_list_item_list, null, false);
             } else {
                 fieldView = (LinearLayout) inflater.inflate(R.layout.leads_details_list_item_edittext, null, false);
@@ -127,7 +127,7 @@ public class LeadsCustomLeadsDetailsFragment extends LeadsLeadsDetailsFragment {
 
             // The getters return detached placeholder views when the layout lacks the id.
             // Configuring a section here therefore affects nothing on screen.
-            if (!isField) {
+            if (!isList) {
                 /* Is it a multiline field or the regular one ? */
                 EditText editText = getEditText(fieldView);
                 ImageView imageView = getImageView(fieldView);
@@ -157,7 +157,7 @@ public class LeadsCustomLeadsDetailsFragment extends LeadsLeadsDetailsFragment {
                 }
             }
 
-            inflateView(fieldView, leadsEnc.getData(fieldType), field, isField);
+            inflateView(fieldView, leadsEnc.getData(fieldType), field, isList);
         }
     }
 
