@@ -271,12 +271,12 @@ public abstract class LeadsBasicFragment extends GEBasicFragment<LeadsModuleProv
 
     public void initCitySpinner(Spinner citySpinner) {
         /* ----- City Spinner ----- */
-        CityAdapter spinnerCity = new CityAdapter(getActivity(), getProvider().getCityList());
-        citySpinner.setAdapter(spinnerCity);
+        CityAdapter cityAdapter = new CityAdapter(getActivity(), getProvider().getCityList());
+        citySpinner.setAdapter(cityAdapter);
 
         // The saved city selection is looked up by the account name for this event, not by the
         // event id.
-        citySpinner.setSelection(spinnerCity.getPositionByKey(Application.getInstance()
+        citySpinner.setSelection(cityAdapter.getPositionByKey(Application.getInstance()
                 .getLeadsCityTracker(Application.getInstance().getEvtIdAccountName(getEventID()))));
     }
 
