@@ -184,14 +184,14 @@ public class AttendeeDirectoryModuleFragment extends AuthWebviewFragment<Attende
 
     @Override
     public boolean onBackPressed() {
-        boolean displayed = false;
+        boolean handled = false;
         // Back moves through the web view history first. The method returns false when there is no
         // history, so the caller handles back.
         if (mWebView != null && mWebView.canGoBack()) {
             mWebView.goBack();
-            displayed = true;
+            handled = true;
         }
-        return displayed;
+        return handled;
     }
 
     @Override
