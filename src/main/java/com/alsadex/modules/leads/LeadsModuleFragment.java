@@ -415,15 +415,15 @@ public class LeadsModuleFragment extends LeadsBasicFragment implements AdapterVi
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    int httpStatus = LeadsLicenceTask.sendNotSyncLeads(getActivity(), getEventID(), "");
+                    int syncResult = LeadsLicenceTask.sendNotSyncLeads(getActivity(), getEventID(), "");
 
                     // 1 means the send succeeded. The parsed response then decides the final
                     // result, and 1 is again the only success value.
-                    if (httpStatus == 1) {
-                        httpStatus = LeadsLicenceTask.parseResponse();
+                    if (syncResult == 1) {
+                        syncResult = LeadsLicenceTask.parseResponse();
                     }
 
-                    return httpStatus;
+                    return syncResult;
                 }
 
                 @Override
