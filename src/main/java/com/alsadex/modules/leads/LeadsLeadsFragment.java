@@ -429,9 +429,9 @@ public class LeadsLeadsFragment extends LeadsBasicFragment implements ViewStub.O
         if(clickTime - lastClickTime > 300){
             LeadsEncounter currentObject = ((LeadsListAdapter)mListView.getAdapter()).getItem(position);
             // vCard leads are identified by their numeric id as text; others by their badge.
-            String mLeadsId = getProvider().isVCard() ? currentObject.getId().toString() : currentObject.getBadge();
+            String leadsId = getProvider().isVCard() ? currentObject.getId().toString() : currentObject.getBadge();
             getActivity().invalidateOptionsMenu();
-            goToLeadsDetails(mLeadsId, isVCard(), this);
+            goToLeadsDetails(leadsId, isVCard(), this);
         }
         lastClickTime = clickTime;
     }
@@ -444,10 +444,10 @@ public class LeadsLeadsFragment extends LeadsBasicFragment implements ViewStub.O
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         final LeadsEncounter currentObject = ((LeadsListAdapter) mListView.getAdapter()).getItem(position);
-        final String mLeadsId = getProvider().isVCard() ? currentObject.getId().toString() : currentObject.getBadge();
+        final String leadsId = getProvider().isVCard() ? currentObject.getId().toString() : currentObject.getBadge();
         // A lead with no usable id, such as a missing badge, cannot be deleted, so no dialog is
         // shown.
-        if (!TextUtils.isEmpty(mLeadsId)) {
+        if (!TextUtils.isEmpty(leadsId)) {
             AlertDialog.Builder alertDialogBuilderDelete;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 alertDialogBuilderDelete =  new AlertDialog.Builder(getActivity(), android.R.style.Theme_Material_Light_Dialog);
@@ -464,7 +464,7 @@ public class LeadsLeadsFragment extends LeadsBasicFragment implements ViewStub.O
                 public void onClick(DialogInterface dialog, int id) {
                     // Order matters: the lead is first marked deleted locally, so the reload that
                     // follows leaves it out of the query.
-                    LeadsLicenceTask.deleteLeads(currentObject, mLeadsId, getEventID());
+                    LeadsLicenceTask.deleteLeads(currentObject, leadsId, getEventID());
                     getProvider().setLeadsEncounterIsDeleted(String.valueOf(currentObject.getId()), true);
                     setLeadsList();
                 }

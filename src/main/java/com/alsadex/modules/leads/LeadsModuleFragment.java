@@ -139,24 +139,24 @@ public class LeadsModuleFragment extends LeadsBasicFragment implements AdapterVi
         // Tiles are added in this order: scan, leads, qualifier, export. Each tile's grid cell
         // depends on how many tiles were added before it, so changing this order moves the tiles.
         if (leadsSettingsScan != null && leadsSettingsScan.getEnabled()) {
-            LeadsHomeGridItem mLayoutScan = new LeadsHomeGridItem(R.layout.leads_framelayout_home_scan, leadsSettingsScan.getBackground(), leadsSettingsScan.getName(), leadsSettingsScan.getColor(), false, mOnScanClickListener);
-            mGridLayoutHomeButtons.addView(mLayoutScan.getFrameLayout());
+            LeadsHomeGridItem layoutScan = new LeadsHomeGridItem(R.layout.leads_framelayout_home_scan, leadsSettingsScan.getBackground(), leadsSettingsScan.getName(), leadsSettingsScan.getColor(), false, mOnScanClickListener);
+            mGridLayoutHomeButtons.addView(layoutScan.getFrameLayout());
         }
         LeadsSettingsLeads leadsSettingsLeads = getProvider().getLeadsSettingsLeads();
         if (leadsSettingsLeads != null && leadsSettingsLeads.getEnabled()) {
-            LeadsHomeGridItem mLayoutLeads = new LeadsHomeGridItem(R.layout.leads_framelayout_home_leads, leadsSettingsLeads.getBackground(), leadsSettingsLeads.getName(), leadsSettingsLeads.getColor(), true, mOnLeadsClickListener);
-            mGridLayoutHomeButtons.addView(mLayoutLeads.getFrameLayout());
+            LeadsHomeGridItem layoutLeads = new LeadsHomeGridItem(R.layout.leads_framelayout_home_leads, leadsSettingsLeads.getBackground(), leadsSettingsLeads.getName(), leadsSettingsLeads.getColor(), true, mOnLeadsClickListener);
+            mGridLayoutHomeButtons.addView(layoutLeads.getFrameLayout());
         }
         LeadsSettingsQualifier leadsSettingsQualifier = getProvider().getLeadsSettingsQualifier();
         if (leadsSettingsQualifier != null && leadsSettingsQualifier.getEnabled()) {
-            LeadsHomeGridItem mLayoutQualifier = new LeadsHomeGridItem(R.layout.leads_framelayout_home_qualifier, leadsSettingsQualifier.getBackground(), leadsSettingsQualifier.getName(), leadsSettingsQualifier.getColor(), false, mOnQualifierClickListener);
-            mGridLayoutHomeButtons.addView(mLayoutQualifier.getFrameLayout());
+            LeadsHomeGridItem layoutQualifier = new LeadsHomeGridItem(R.layout.leads_framelayout_home_qualifier, leadsSettingsQualifier.getBackground(), leadsSettingsQualifier.getName(), leadsSettingsQualifier.getColor(), false, mOnQualifierClickListener);
+            mGridLayoutHomeButtons.addView(layoutQualifier.getFrameLayout());
         }
 
         LeadsSettingsExport leadsSettingsExport = getProvider().getLeadsSettingsExport();
         if (leadsSettingsExport != null && leadsSettingsExport.getEnabled()) {
-            LeadsHomeGridItem mLayoutExport = new LeadsHomeGridItem(R.layout.leads_framelayout_home_export, leadsSettingsExport.getBackground(), leadsSettingsExport.getName(), leadsSettingsExport.getColor(), false, mOnExportClickListener);
-            mGridLayoutHomeButtons.addView(mLayoutExport.getFrameLayout());
+            LeadsHomeGridItem layoutExport = new LeadsHomeGridItem(R.layout.leads_framelayout_home_export, leadsSettingsExport.getBackground(), leadsSettingsExport.getName(), leadsSettingsExport.getColor(), false, mOnExportClickListener);
+            mGridLayoutHomeButtons.addView(layoutExport.getFrameLayout());
         }
 
         if (getArguments() != null && getArguments().getBoolean("ARGS_SELECT_CITY", false)) {
