@@ -97,15 +97,15 @@ public class LeadsExportDialogFragment extends DialogFragment implements DialogI
             String separator = leadsExportFormat.getSeparator();
             if (leadsEncounters.size() == 0) throw new NoLeadsFoundException();
 
-            File ROOT_FOLDER = new File(Environment.getExternalStorageDirectory().toString() + "/Download");
-            if (ROOT_FOLDER == null || !ROOT_FOLDER.exists()) {
-                ROOT_FOLDER.mkdirs();
+            File downloadFolder = new File(Environment.getExternalStorageDirectory().toString() + "/Download");
+            if (downloadFolder == null || !downloadFolder.exists()) {
+                downloadFolder.mkdirs();
             }
             Date currentTime = new Date();
             // The name only changes once per second, so a second export within the same second
             // reuses the same file name.
             SimpleDateFormat sdf = new SimpleDateFormat("ddMMyy_HHmmss");
-            File file = new File(ROOT_FOLDER, "Leads_" + sdf.format(currentTime) + ".csv");
+            File file = new File(downloadFolder, "Leads_" + sdf.format(currentTime) + ".csv");
             // An existing file with that name is deleted first; if deletion fails, nothing is
             // written and null is returned.
             if (!file.exists() || file.delete()) {
