@@ -169,7 +169,7 @@ public class LeadsCustomLeadsDetailsFragment extends LeadsLeadsDetailsFragment {
         }
 
         // Create a temporary map to create a contact
-        HashMap<String, LabelData> tmp = new HashMap<>();
+        HashMap<String, LabelData> fields = new HashMap<>();
 
         // For each views, get their texts
         LinearLayout linearLayout;
@@ -188,7 +188,7 @@ public class LeadsCustomLeadsDetailsFragment extends LeadsLeadsDetailsFragment {
             // gives an empty label.
             String label = TextUtils.isEmpty(getTextView(linearLayout).getText()) ? "" : getTextView(linearLayout).getText().toString();
             String data = TextUtils.isEmpty(getEditText(linearLayout).getText()) ? "" : getEditText(linearLayout).getText().toString();
-            tmp.put(fieldType, new LabelData(label, data));
+            fields.put(fieldType, new LabelData(label, data));
         }
 
         // Comments
@@ -213,7 +213,7 @@ public class LeadsCustomLeadsDetailsFragment extends LeadsLeadsDetailsFragment {
         Intent intent;
 
         // Android contacts
-        intent = IntentUtils.makeAddCustomLeadsContactIntent(tmp, comments);
+        intent = IntentUtils.makeAddCustomLeadsContactIntent(fields, comments);
 
         // Don't save the values
         mCanSaveValues = false;
