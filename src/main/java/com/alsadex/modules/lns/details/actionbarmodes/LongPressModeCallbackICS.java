@@ -1,6 +1,7 @@
 package com.alsadex.modules.lns.details.actionbarmodes;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -14,7 +15,7 @@ import com.alsadex.models.LnsField;
 /**
  * ActionMode and setShowAsAction require API 11.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class LongPressModeCallbackICS implements ActionMode.Callback {
 
     private TextView mTextView;
