@@ -269,20 +269,20 @@ public class StatsManager {
         saveStat(eventId, new Statistic(null, "moduleEntry", System.currentTimeMillis(), StatsFormatter.mediaLegacy(id, MediaModuleProvider.menuId(), "pictures")));
     }
 
-    public void saveMyVisit(long eventId, String menuId) {
-        saveStat(eventId, new Statistic(null, "moduleEntry", System.currentTimeMillis(), StatsFormatter.module(MyVisitModuleProvider.menuId(), menuId)));
+    public void saveMyVisit(long eventId, String moduleId) {
+        saveStat(eventId, new Statistic(null, "moduleEntry", System.currentTimeMillis(), StatsFormatter.module(MyVisitModuleProvider.menuId(), moduleId)));
     }
 
-    public void saveTimeline(long eventId, String menuId) {
-        saveStat(eventId, new Statistic(null, "moduleEntry", System.currentTimeMillis(), StatsFormatter.module(TimelineModuleProvider.menuId(), menuId)));
+    public void saveTimeline(long eventId, String moduleId) {
+        saveStat(eventId, new Statistic(null, "moduleEntry", System.currentTimeMillis(), StatsFormatter.module(TimelineModuleProvider.menuId(), moduleId)));
     }
 
-    public void saveMyVisitNotes(long eventId, String menuId) {
+    public void saveMyVisitNotes(long eventId, String moduleId) {
         saveStat(eventId,
                 new Statistic(null, "moduleEntry",
                               System.currentTimeMillis(),
                               StatsFormatter.module(MyVisitModuleProvider.menuId(),
-                                                    menuId, "note")));
+                                                    moduleId, "note")));
     }
 
     public void saveSplashClick(long eventId, String splashId) {
@@ -293,20 +293,20 @@ public class StatsManager {
         saveStat(eventId, new Statistic(null, "splashDisplay", System.currentTimeMillis(), StatsFormatter.splashDisplay(splashId)));
     }
 
-    public void saveWebLinkModule(long eventId, String menuId) {
-        saveStat(eventId, new Statistic(null, "moduleEntry", System.currentTimeMillis(), StatsFormatter.module(WebLinkModuleProvider.menuId(), menuId)));
+    public void saveWebLinkModule(long eventId, String moduleId) {
+        saveStat(eventId, new Statistic(null, "moduleEntry", System.currentTimeMillis(), StatsFormatter.module(WebLinkModuleProvider.menuId(), moduleId)));
     }
 
     public void saveWwwLinkModule(long eventId) {
         saveStat(eventId, new Statistic(null, "moduleEntry", System.currentTimeMillis(), StatsFormatter.module(WebLinkBisModuleProvider.menuId())));
     }
 
-    public void saveAttendeeDirectoryModule(long eventId, String menuId) {
-        saveStat(eventId, new Statistic(null, "moduleEntry", System.currentTimeMillis(), StatsFormatter.module(AttendeeDirectoryModuleProvider.menuId(), menuId)));
+    public void saveAttendeeDirectoryModule(long eventId, String moduleId) {
+        saveStat(eventId, new Statistic(null, "moduleEntry", System.currentTimeMillis(), StatsFormatter.module(AttendeeDirectoryModuleProvider.menuId(), moduleId)));
     }
 
-    public void saveMapModule(long eventId, String menuId) {
-        saveStat(eventId, new Statistic(null, "moduleEntry", System.currentTimeMillis(), StatsFormatter.module(MapModuleProvider.menuId(), menuId)));
+    public void saveMapModule(long eventId, String moduleId) {
+        saveStat(eventId, new Statistic(null, "moduleEntry", System.currentTimeMillis(), StatsFormatter.module(MapModuleProvider.menuId(), moduleId)));
     }
 
     public void saveMapDetails(long eventId, String object_id) {
@@ -319,8 +319,8 @@ public class StatsManager {
         saveStat(eventId, new Statistic(null, "GEOPOS", System.currentTimeMillis(), StatsFormatter.geolocation(position, menuId, addrId, stand)));
     }
 
-    public void saveLnsList(long eventId, String menuId, String filterId, String filterValue, String nbElements) {
-        saveStat(eventId, new Statistic(null, "list", System.currentTimeMillis(), StatsFormatter.list(LnsModuleProvider.menuId(), menuId, filterId, filterValue, nbElements)));
+    public void saveLnsList(long eventId, String moduleId, String filterId, String filterValue, String nbElements) {
+        saveStat(eventId, new Statistic(null, "list", System.currentTimeMillis(), StatsFormatter.list(LnsModuleProvider.menuId(), moduleId, filterId, filterValue, nbElements)));
     }
 
     public void savePhotoboothTake(long eventId, String moduleId, String pictureId, String templateId) {
@@ -351,8 +351,8 @@ public class StatsManager {
         saveStat(eventId, new Statistic(null, "beacon", System.currentTimeMillis(), StatsFormatter.beaconTriggered(objectId)));
     }
 
-    public void savePhotoboothModule(long eventId, String menuId) {
-        saveStat(eventId, new Statistic(null, "moduleEntry", System.currentTimeMillis(), StatsFormatter.module(PhotoboothModuleProvider.menuId(), menuId)));
+    public void savePhotoboothModule(long eventId, String moduleId) {
+        saveStat(eventId, new Statistic(null, "moduleEntry", System.currentTimeMillis(), StatsFormatter.module(PhotoboothModuleProvider.menuId(), moduleId)));
     }
 
     public void saveMapLocate(long eventId, String menuId, String objectId, String longitude, String latitude) {
