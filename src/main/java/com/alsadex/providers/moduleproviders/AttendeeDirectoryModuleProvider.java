@@ -108,12 +108,12 @@ public class AttendeeDirectoryModuleProvider extends ModuleProvider {
         return "#" + lang + "/event/" + getEventId();
     }
 
-    public String getModuleAutologinParams(String userId, String accessToken, String refreshToken) {
+    public String getModuleAutologinParams(String page, String accessToken, String refreshToken) {
         String deviceId = InformationsContent.getPhoneId();
         String platform  = "android";
         // Each value follows its segment name, e.g.
-        // "#en/event/42/<moduleId>/autologin/<userId>/deviceId/<phoneId>/accessToken/...".
-        return getRootParams() + "/" + getModuleId() + "/autologin/" + userId + "/deviceId/" + deviceId
+        // "#en/event/42/<moduleId>/autologin/<page>/deviceId/<phoneId>/accessToken/...".
+        return getRootParams() + "/" + getModuleId() + "/autologin/" + page + "/deviceId/" + deviceId
                 + "/accessToken/" + accessToken + "/refreshToken/" + refreshToken + "/platform/" + platform;
     }
 
@@ -129,8 +129,8 @@ public class AttendeeDirectoryModuleProvider extends ModuleProvider {
         return getFilePath() + getRootParams() + "/grip/" + getModuleId();
     }
 
-    public String getModuleDismissPath(String event) {
-        return getFilePath() + getRootParams() + "/" + event + "/" + getModuleId();
+    public String getModuleDismissPath(String page) {
+        return getFilePath() + getRootParams() + "/" + page + "/" + getModuleId();
     }
 
     /*
