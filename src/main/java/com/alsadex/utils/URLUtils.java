@@ -56,12 +56,12 @@ public class URLUtils {
     }
 
 
-    public static String setScanGoomeoParams(long lnsCloudId, String url) {
+    public static String setScanGoomeoParams(long eventId, String url) {
         String mail = "";
         String name = "";
         String firstname = "";
         String unik = "";
-        LnsEntity profile = ProfileModuleProvider.getInstance(lnsCloudId).getProfile();
+        LnsEntity profile = ProfileModuleProvider.getInstance(eventId).getProfile();
 
         if (profile != null) {
             unik = profile.getUnik();
