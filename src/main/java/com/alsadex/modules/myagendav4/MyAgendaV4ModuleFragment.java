@@ -163,7 +163,5 @@ public class MyAgendaV4ModuleFragment extends AuthWebviewFragment<MyAgendaV4Modu
     @Override
     protected void statsAction() {
         super.statsAction();
-        if (getModuleId() != null) {
-        }
     }
 }
