@@ -43,7 +43,7 @@ public abstract class GEReactFragment<T extends ModuleProvider, V extends Module
 
     // ---- Static HashMap
     private static HashMap<String, ReactRootView> mReactRootViewHashMap = new HashMap<>();
-    private static HashMap<String, ReactInstanceManager> mReactInstanceManageHashMap = new HashMap<>();
+    private static HashMap<String, ReactInstanceManager> mReactInstanceManagerHashMap = new HashMap<>();
     /*
        Names of bundles
      */
@@ -264,11 +264,11 @@ public abstract class GEReactFragment<T extends ModuleProvider, V extends Module
         // Same token rule as getReactRootView. Because this lookup runs first, a token change is
         // recorded here, and the views and managers cached for the old token, whatever their id,
         // are dropped.
-        if (StringUtils.emptyIfNull(accessToken).equals(StringUtils.emptyIfNull(GEReactFragment.mAccessToken)) && mReactInstanceManageHashMap != null && !mReactInstanceManageHashMap.isEmpty()) {
-            result = mReactInstanceManageHashMap.get(getReactViewId());
+        if (StringUtils.emptyIfNull(accessToken).equals(StringUtils.emptyIfNull(GEReactFragment.mAccessToken)) && mReactInstanceManagerHashMap != null && !mReactInstanceManagerHashMap.isEmpty()) {
+            result = mReactInstanceManagerHashMap.get(getReactViewId());
         } else {
             mReactRootViewHashMap.clear();
-            mReactInstanceManageHashMap.clear();
+            mReactInstanceManagerHashMap.clear();
             GEReactFragment.mAccessToken=accessToken;
         }
         return result;
@@ -279,8 +279,8 @@ public abstract class GEReactFragment<T extends ModuleProvider, V extends Module
     }
 
     public static void setReactInstanceManager(String moduleIdentifier, ReactInstanceManager reactInstanceManager) {
-        if (mReactInstanceManageHashMap != null) {
-            mReactInstanceManageHashMap.put(moduleIdentifier, reactInstanceManager);
+        if (mReactInstanceManagerHashMap != null) {
+            mReactInstanceManagerHashMap.put(moduleIdentifier, reactInstanceManager);
         }
     }
 
